@@ -1,0 +1,22 @@
+package app.dialog.views;
+
+import android.content.DialogInterface;
+
+import v.d_2;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final BaseDialogFragment dialog;
+
+    public DismissListener(BaseDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        BaseDialogFragment baseDialogFragment = this.dialog;
+        d_2.i(baseDialogFragment, "this$0");
+        baseDialogFragment.onDialogDismissing();
+        baseDialogFragment.showing = false;
+        baseDialogFragment.dialog = null;
+    }
+}

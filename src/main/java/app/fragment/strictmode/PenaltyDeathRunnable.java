@@ -1,0 +1,24 @@
+package app.fragment.strictmode;
+
+import android.util.Log;
+
+import v.d_2;
+
+public final class PenaltyDeathRunnable implements Runnable {
+    public final String fragmentName;
+    public final FragmentViolation violation;
+
+    public PenaltyDeathRunnable(String fragmentName, FragmentViolation fragmentViolation) {
+        this.fragmentName = fragmentName;
+        this.violation = fragmentViolation;
+    }
+
+    @Override
+    public final void run() {
+        String str = this.fragmentName;
+        FragmentViolation fragmentViolation = this.violation;
+        d_2.i(fragmentViolation, "$violation");
+        Log.e("FragmentStrictMode", d_2.n("Policy violation with PENALTY_DEATH in ", str), fragmentViolation);
+        throw fragmentViolation;
+    }
+}

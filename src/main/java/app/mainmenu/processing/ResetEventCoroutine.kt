@@ -1,0 +1,19 @@
+package app.mainmenu.processing
+
+import com.pelronix.autoclicker.overlays.mainmenu.NewMainMenuModel
+
+suspend fun runResetEvent(model: NewMainMenuModel){
+    // A missing profile leaves settings unchanged.
+    val loadedProfile = model.clickService.loadProfile(model.settings.id)
+    loadedProfile?.let { profile ->
+        model.settings.loopMode = profile.loopMode
+        model.settings.loopCount = profile.loopCount
+        model.settings.loopInterval = profile.loopInterval
+        model.settings.loopDuration = profile.loopDuration
+        // Actions are replaced in place only when the stored list is non-null.
+        profile.actions?.let { actions ->
+            model.settings.actions!!.clear()
+            model.settings.actions!!.addAll(actions)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.scenario2;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.m0_2;
+
+import eventloop.q0_2;
+
+import com.pelronix.autoclicker.activity.ScenarioListFragment;
+
+import java.util.Objects;
+
+import app.flags.internal.w4_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Creates a scenario from the text typed into the dialog when the button it is set on is clicked.
+ */
+public final class AddScenarioDialogListener implements DialogInterface.OnClickListener {
+    public final k_2 dialogViewBinding;
+    public final ScenarioListFragment fragment;
+
+    public AddScenarioDialogListener(ScenarioListFragment scenarioListFragment, k_2 dialogViewBinding) {
+        this.fragment = scenarioListFragment;
+        this.dialogViewBinding = dialogViewBinding;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ScenarioListFragment scenarioListFragment = this.fragment;
+        k_2 dialogViewBinding = this.dialogViewBinding;
+        int i2 = ScenarioListFragment.STATIC_INIT;
+        Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
+        Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
+        ScenarioViewModel viewModel = scenarioListFragment.getScenarioViewModel();
+        // The text is read at click time, so it reflects the latest edits. An empty name is passed
+        // on, since nothing here rejects it.
+        String name = ((EditText) dialogViewBinding.s).getText().toString();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(name, "name");
+        // Creation is handed to CreateScenarioTask with the view model and the name.
+        m0_2.k(w4_2.b(viewModel), q0_2.b, 0, new CreateScenarioTask(viewModel, name, null), 2, null);
+    }
+}

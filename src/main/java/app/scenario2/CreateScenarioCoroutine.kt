@@ -1,0 +1,11 @@
+package app.scenario2
+
+import app.model.EventSummary
+
+/**
+ * Stores a summary with only its name set. All other fields keep their defaults.
+ */
+suspend fun ScenarioViewModel.createScenario(scenarioName: String) {
+    val defaultScenario = EventSummary(name = scenarioName)
+    repository.addScenario(defaultScenario)
+}

@@ -1,0 +1,10 @@
+package app.scenario2
+
+import app.model.EventSummary
+
+/**
+ * Deletion runs in the caller's context, with no dispatcher switch here.
+ */
+suspend fun ScenarioViewModel.deleteScenario(eventSummary: EventSummary) {
+    repository.removeScenario(eventSummary)
+}

@@ -1,0 +1,60 @@
+package app.scenario2;
+
+import android.widget.Toast;
+
+import com.pelronix.autoclicker.R;
+import com.pelronix.autoclicker.activity.MainActivity;
+
+import app.autoclicker.dialogs.VipSubscribeDialog;
+
+import v.d_2;
+
+/**
+ * Delivers a purchase outcome. The constructor used fixes kind: 0 for MainActivity, 1 for
+ * VipSubscribeDialog. kind in turn decides which cast run() makes.
+ */
+public final class PurchaseResultRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final boolean purchased;
+
+    public PurchaseResultRunnable(MainActivity mainActivity, boolean z) {
+        this.kind = 0;
+        this.owner = mainActivity;
+        this.purchased = z;
+    }
+
+    public PurchaseResultRunnable(boolean z, VipSubscribeDialog vipSubscribeDialog) {
+        this.kind = 1;
+        this.purchased = z;
+        this.owner = vipSubscribeDialog;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                MainActivity this$0 = (MainActivity) this.owner;
+                boolean z = this.purchased;
+                int i = MainActivity.ZERO;
+                d_2.i(this$0, "this$0");
+                this$0.updateVipViews(z);
+                return;
+            default:
+                boolean z2 = this.purchased;
+                VipSubscribeDialog this$02 = (VipSubscribeDialog) this.owner;
+                int i2 = VipSubscribeDialog.FLAG_NONE;
+                d_2.i(this$02, "this$0");
+                // Success publishes TRUE to purchaseResult before the C0 call and a long toast.
+                // Failure only shows a toast and leaves purchaseResult untouched.
+                if (z2) {
+                    this$02.purchaseResult.i(Boolean.TRUE);
+                    this$02.C0(false, false);
+                    Toast.makeText(this$02.I(), R.string.purchase_successful, 1).show();
+                    return;
+                }
+                Toast.makeText(this$02.I(), R.string.purchase_failed, 1).show();
+                return;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.scenario2
+
+import app.model.EventSummary
+
+/**
+ * The caller sets the new name first. Only the given summary is persisted.
+ */
+suspend fun ScenarioViewModel.renameScenario(eventSummary: EventSummary) {
+    repository.updateScenario(eventSummary)
+}

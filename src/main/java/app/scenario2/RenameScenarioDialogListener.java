@@ -1,0 +1,55 @@
+package app.scenario2;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.k_2;
+import androidx.lifecycle.m0_2;
+
+import eventloop.q0_2;
+
+import com.pelronix.autoclicker.activity.ScenarioListFragment;
+
+import java.util.Objects;
+
+import app.flags.internal.w4_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import model.EventSummary;
+
+/**
+ * Renames the captured scenario to the text in the dialog's field when the button is clicked.
+ */
+public final class RenameScenarioDialogListener implements DialogInterface.OnClickListener {
+    public final k_2 dialogViewBinding;
+    public final ScenarioListFragment fragment;
+    public final EventSummary scenario;
+
+    public RenameScenarioDialogListener(ScenarioListFragment scenarioListFragment, EventSummary eventSummary, k_2 dialogViewBinding) {
+        this.fragment = scenarioListFragment;
+        this.scenario = eventSummary;
+        this.dialogViewBinding = dialogViewBinding;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ScenarioListFragment scenarioListFragment = this.fragment;
+        EventSummary eventSummary = this.scenario;
+        k_2 dialogViewBinding = this.dialogViewBinding;
+        int i2 = ScenarioListFragment.STATIC_INIT;
+        Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(eventSummary, "$scenario");
+        Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
+        Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
+        ScenarioViewModel viewModel = scenarioListFragment.getScenarioViewModel();
+        // The text is read at click time, and an empty name is not rejected.
+        String name = ((EditText) dialogViewBinding.s).getText().toString();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(name, "name");
+        // The shared EventSummary is changed in place before RenameScenarioTask is created. Every
+        // holder of this object sees the new name, and nothing here restores the old one.
+        eventSummary.name = name;
+        m0_2.k(w4_2.b(viewModel), q0_2.b, 0, new RenameScenarioTask(viewModel, eventSummary, null), 2, null);
+    }
+}
