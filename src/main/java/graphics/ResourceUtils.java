@@ -11,7 +11,8 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.o0_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 import adrequest.AdRequestInfo;
 
@@ -33,16 +34,17 @@ import com.pelronix.autoclicker.R;
 
 import content.ContextSupport;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import entities.ClickProfile;
-import entities.EventSummary;
+import com.pelronix.autoclicker.data.ClickProfile;
+
+import model.EventSummary;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.WeakHashMap;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import measurement.FlagSet;
 import measurement.FlagSets;
@@ -51,9 +53,8 @@ import measurement.FlagSupplier;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import relations.EventWithActions;
+import app.event.entity.EventWithDetails;
 
-import res.ColorStateListParser;
 import res.FontLoader;
 
 /**
@@ -114,7 +115,7 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(resId);
             try {
-                colorStateList2 = ColorStateListParser.fromXml(resources, xml, theme);
+                colorStateList2 = ColorStateListInflaterCompat.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 Log.w("ResourcesCompat", "Failed to inflate ColorStateList, leaving it to the framework", e);
             }
@@ -136,9 +137,9 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
         return resources.getColorStateList(resId, theme);
     }
 
-    public static final EventSummary toEntity(EventWithActions eventWithActions) {
+    public static final EventSummary toEntity(EventWithDetails eventWithActions) {
         Intrinsics.checkNotNullParameter(eventWithActions, "<this>");
-        return new EventSummary(eventWithActions.event.id, eventWithActions.event.scenarioId, eventWithActions.actions.size());
+        return new EventSummary(eventWithActions.event.id, eventWithActions.event.name, eventWithActions.actions.size());
     }
 
     @Override
@@ -263,7 +264,7 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return o0_2.c().e(context, resId);
+        return AppCompatResources.getDrawable(context, resId);
     }
 
     public static final SharedPreferences getEventPreferences(Context context) {
@@ -323,7 +324,7 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_event_name)");
         Integer stopAfter = eventStopAfter;
         Integer stopAfterTime = eventStopAfterTime;
-        return new ClickProfile(0L, scenarioId, string, 1, type, arrayList, arrayList2, actionLoopSwitch, actionLoopState, stopAfter, stopAfterTime, priority, time, false, 8193);
+        return new ClickProfile(0L, scenarioId, string, 1, type, arrayList, arrayList2, actionLoopSwitch, actionLoopState, stopAfter, stopAfterTime, priority, time, false);
     }
 
     /**

@@ -5,25 +5,24 @@ import android.os.CancellationSignal;
 
 import androidx.emoji2.text.m_2;
 
-import actiontype.ActionTypes;
+import graphics.PaintMappings;
 
 import app.event.entity.ActionEntity;
 import app.event.entity.ConditionEntity;
 import app.event.entity.EventEntity;
 import app.event.entity.EventWithDetails;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import dbutil.CursorColumns;
-import dbutil.DbQueries;
-import dbutil.QueryStrings;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
-import enums.EnumHelper;
 
-import eventloop.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,14 +32,15 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import persistence.Database;
-import persistence.SqlQuery;
-import persistence.StatementAdapter;
-import persistence.TransactionRunner;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Database access for events, their actions and their conditions. Single writes each open their
@@ -49,24 +49,24 @@ import sqlite.SqlStatement;
  */
 public final class EventDaoImpl extends EventDao {
    public final m_2 converters = new m_2();
-   public final Database __db;
-   public final StatementAdapter __insertionAdapterOfEventEntity;
-   public final StatementAdapter __insertionAdapterOfActionEntity;
-   public final StatementAdapter __insertionAdapterOfConditionEntity;
-   public final StatementAdapter __deletionAdapterOfEventEntity;
-   public final StatementAdapter __deletionAdapterOfActionEntity;
-   public final StatementAdapter __deletionAdapterOfConditionEntity;
-   public final StatementAdapter __updateAdapterOfEventEntity;
-   public final StatementAdapter __updateAdapterOfActionEntity;
-   public final StatementAdapter __updateAdapterOfConditionEntity;
+   public final RoomDatabase __db;
+   public final EntityInsertionAdapter __insertionAdapterOfEventEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfActionEntity;
+   public final EntityInsertionAdapter __insertionAdapterOfConditionEntity;
+   public final EntityDeletionOrUpdateAdapter __deletionAdapterOfEventEntity;
+   public final EntityDeletionOrUpdateAdapter __deletionAdapterOfActionEntity;
+   public final EntityDeletionOrUpdateAdapter __deletionAdapterOfConditionEntity;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfEventEntity;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfActionEntity;
+   public final EntityDeletionOrUpdateAdapter __updateAdapterOfConditionEntity;
 
    /**
     * All statement adapters are built once and reused. In each one, bind must fill positions in
     * the same order as the columns in its query.
     */
-   public EventDaoImpl(Database __db) {
+   public EventDaoImpl(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertionAdapterOfEventEntity = new StatementAdapter(__db) {
+      this.__insertionAdapterOfEventEntity = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // nullif turns an id of 0 into NULL, so an entity with id 0 is not inserted with a
@@ -76,7 +76,7 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             EventEntity value = (EventEntity) entity;
             // Bind positions follow the column order in the query above. Position 1 is the id that
             // goes through nullif.
@@ -109,7 +109,7 @@ public final class EventDaoImpl extends EventDao {
             statement.bindLong(11, value.date);
          }
       };
-      this.__insertionAdapterOfActionEntity = new StatementAdapter(__db) {
+      this.__insertionAdapterOfActionEntity = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // Same rules as the event insert: id 0 goes through nullif, and conflicting rows are
@@ -118,7 +118,7 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             ActionEntity value = (ActionEntity) entity;
             statement.bindLong(1, value.id);
             statement.bindLong(2, value.eventId);
@@ -136,8 +136,8 @@ public final class EventDaoImpl extends EventDao {
             // The converter object is only null-checked. The conversion itself is done by
             // ActionTypes.
             Objects.requireNonNull(typeConverter);
-            EnumHelper.checkNotNull(type, "date");
-            statement.bindString(5, ActionTypes.toName(type));
+            Intrinsics.checkNotNull(type, "date");
+            statement.bindString(5, PaintMappings.actionTypeName(type));
             if (value.x == null) {
                statement.bindNull(6);
             } else {
@@ -230,7 +230,7 @@ public final class EventDaoImpl extends EventDao {
 
          }
       };
-      this.__insertionAdapterOfConditionEntity = new StatementAdapter(__db) {
+      this.__insertionAdapterOfConditionEntity = new EntityInsertionAdapter(__db) {
          @Override
          public String createQuery() {
             // Same insert rules as the other tables: id 0 goes through nullif, and rows that break
@@ -239,7 +239,7 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             ConditionEntity value = (ConditionEntity) entity;
             statement.bindLong(1, value.id);
             statement.bindLong(2, value.eventId);
@@ -272,7 +272,7 @@ public final class EventDaoImpl extends EventDao {
             statement.bindLong(11, shouldBeDetected);
          }
       };
-      this.__deletionAdapterOfEventEntity = new StatementAdapter(__db) {
+      this.__deletionAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // Deletes match on id alone. Other fields are ignored, and an id with no row deletes
@@ -281,33 +281,33 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             statement.bindLong(1, ((EventEntity) entity).id);
          }
       };
-      this.__deletionAdapterOfActionEntity = new StatementAdapter(__db) {
+      this.__deletionAdapterOfActionEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             return "DELETE FROM `action_table` WHERE `id` = ?";
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             statement.bindLong(1, ((ActionEntity) entity).id);
          }
       };
-      this.__deletionAdapterOfConditionEntity = new StatementAdapter(__db) {
+      this.__deletionAdapterOfConditionEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             return "DELETE FROM `condition_table` WHERE `id` = ?";
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             statement.bindLong(1, ((ConditionEntity) entity).id);
          }
       };
-      this.__updateAdapterOfEventEntity = new StatementAdapter(__db) {
+      this.__updateAdapterOfEventEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // OR ABORT stops this statement on a constraint violation. The id is both set and
@@ -316,7 +316,7 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             EventEntity value = (EventEntity) entity;
             statement.bindLong(1, value.id);
             statement.bindLong(2, value.scenarioId);
@@ -349,7 +349,7 @@ public final class EventDaoImpl extends EventDao {
             statement.bindLong(12, value.id);
          }
       };
-      this.__updateAdapterOfActionEntity = new StatementAdapter(__db) {
+      this.__updateAdapterOfActionEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             // The column order here matches the insert query, and position 18 is the WHERE id.
@@ -357,7 +357,7 @@ public final class EventDaoImpl extends EventDao {
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             ActionEntity value = (ActionEntity) entity;
             statement.bindLong(1, value.id);
             statement.bindLong(2, value.eventId);
@@ -373,8 +373,8 @@ public final class EventDaoImpl extends EventDao {
             m_2 typeConverter = EventDaoImpl.this.converters;
             int type = value.type;
             Objects.requireNonNull(typeConverter);
-            EnumHelper.checkNotNull(type, "date");
-            statement.bindString(5, ActionTypes.toName(type));
+            Intrinsics.checkNotNull(type, "date");
+            statement.bindString(5, PaintMappings.actionTypeName(type));
             if (value.x == null) {
                statement.bindNull(6);
             } else {
@@ -468,14 +468,14 @@ public final class EventDaoImpl extends EventDao {
             statement.bindLong(18, value.id);
          }
       };
-      this.__updateAdapterOfConditionEntity = new StatementAdapter(__db) {
+      this.__updateAdapterOfConditionEntity = new EntityDeletionOrUpdateAdapter(__db) {
          @Override
          public String createQuery() {
             return "UPDATE OR ABORT `condition_table` SET `id` = ?,`eventId` = ?,`name` = ?,`path` = ?,`area_left` = ?,`area_top` = ?,`area_right` = ?,`area_bottom` = ?,`threshold` = ?,`detection_type` = ?,`shouldBeDetected` = ? WHERE `id` = ?";
          }
 
          @Override
-         public void bind(SqlStatement statement, Object entity) {
+         public void bind(SupportSQLiteStatement statement, Object entity) {
             ConditionEntity value = (ConditionEntity) entity;
             statement.bindLong(1, value.id);
             statement.bindLong(2, value.eventId);
@@ -514,10 +514,10 @@ public final class EventDaoImpl extends EventDao {
    @Override
    public Object insertActions(final List<ActionEntity> action, Continuation<? super Unit> $completion) {
       // Each write runs in its own transaction, so a list is written as a whole or not at all.
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -539,10 +539,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object insertConditions(final List<ConditionEntity> conditions, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -560,10 +560,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object insertEvent(final EventEntity event, Continuation<? super Long> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Long>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Long>() {
          @Override
          public Long call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -582,10 +582,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object deleteActions(final List<ActionEntity> actions, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -604,10 +604,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object deleteConditions(final List<ConditionEntity> conditions, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -625,10 +625,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object deleteEvent(final EventEntity event, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -649,13 +649,13 @@ public final class EventDaoImpl extends EventDao {
    public Flow<List<EventWithDetails>> getAllEventsWithDetails() {
       // The statement is acquired once, outside the callable, and reused each time the flow
       // re-runs the query. It is released only in finalize below.
-      final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM event_table ORDER BY date desc", 0);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM event_table ORDER BY date desc", 0);
       // All three tables are watched because each result holds events together with their actions
       // and conditions. A change to any of them re-runs the query.
-      return RoomCoroutines.createFlow(this.__db, true, new String[]{"action_table", "condition_table", "event_table"}, new Callable<List<EventWithDetails>>() {
+      return CoroutinesRoom.createFlow(this.__db, true, new String[]{"action_table", "condition_table", "event_table"}, new Callable<List<EventWithDetails>>() {
          @Override
          public List<EventWithDetails> call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             // The event query and the two fill queries run in one transaction, so an event and its
             // actions and conditions are read from the same state.
@@ -663,20 +663,20 @@ public final class EventDaoImpl extends EventDao {
 
             ArrayList<EventWithDetails> _result;
             try {
-               Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
 
                try {
-                  int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfScenarioId = CursorColumns.columnIndexOrThrow(_cursor, "scenario_id");
-                  int _cursorIndexOfName = CursorColumns.columnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfOperator = CursorColumns.columnIndexOrThrow(_cursor, "operator");
-                  int _cursorIndexOfPriority = CursorColumns.columnIndexOrThrow(_cursor, "priority");
-                  int _cursorIndexOfLoopSwitch = CursorColumns.columnIndexOrThrow(_cursor, "loop_switch");
-                  int _cursorIndexOfLoopState = CursorColumns.columnIndexOrThrow(_cursor, "loop_state");
-                  int _cursorIndexOfStopAfter = CursorColumns.columnIndexOrThrow(_cursor, "stop_after");
-                  int _cursorIndexOfStopAfterTime = CursorColumns.columnIndexOrThrow(_cursor, "stop_after_time");
-                  int _cursorIndexOfScenarioModel = CursorColumns.columnIndexOrThrow(_cursor, "scenario_model");
-                  int _cursorIndexOfDate = CursorColumns.columnIndexOrThrow(_cursor, "date");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfScenarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_id");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+                  int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                  int _cursorIndexOfLoopSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_switch");
+                  int _cursorIndexOfLoopState = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_state");
+                  int _cursorIndexOfStopAfter = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after");
+                  int _cursorIndexOfStopAfterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after_time");
+                  int _cursorIndexOfScenarioModel = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_model");
+                  int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                   HashMap<Long, ArrayList<ActionEntity>> _collectionActionEntity = new HashMap<>();
                   HashMap<Long, ArrayList<ConditionEntity>> _collectionConditionEntity = new HashMap<>();
 
@@ -781,34 +781,34 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object getActionsForEvent(long eventId, Continuation<? super List<ActionEntity>> $completion) {
-      final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM action_table WHERE eventId=? ORDER BY priority", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM action_table WHERE eventId=? ORDER BY priority", 1);
       _statement.bindLong(1, eventId);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
       // No transaction is needed because a single query reads every column.
-      return RoomCoroutines.executeQuery(this.__db, false, _cancellationSignal, new Callable<List<ActionEntity>>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<ActionEntity>>() {
          @Override
          public List<ActionEntity> call() {
-            Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
 
             ArrayList<ActionEntity> _result;
             try {
-               int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-               int _cursorIndexOfEventId = CursorColumns.columnIndexOrThrow(_cursor, "eventId");
-               int _cursorIndexOfPriority = CursorColumns.columnIndexOrThrow(_cursor, "priority");
-               int _cursorIndexOfName = CursorColumns.columnIndexOrThrow(_cursor, "name");
-               int _cursorIndexOfType = CursorColumns.columnIndexOrThrow(_cursor, "type");
-               int _cursorIndexOfX = CursorColumns.columnIndexOrThrow(_cursor, "x");
-               int _cursorIndexOfY = CursorColumns.columnIndexOrThrow(_cursor, "y");
-               int _cursorIndexOfClickOnCondition = CursorColumns.columnIndexOrThrow(_cursor, "clickOnCondition");
-               int _cursorIndexOfPressDuration = CursorColumns.columnIndexOrThrow(_cursor, "pressDuration");
-               int _cursorIndexOfNextActionDelay = CursorColumns.columnIndexOrThrow(_cursor, "nextActionDelay");
-               int _cursorIndexOfFromX = CursorColumns.columnIndexOrThrow(_cursor, "fromX");
-               int _cursorIndexOfFromY = CursorColumns.columnIndexOrThrow(_cursor, "fromY");
-               int _cursorIndexOfToX = CursorColumns.columnIndexOrThrow(_cursor, "toX");
-               int _cursorIndexOfToY = CursorColumns.columnIndexOrThrow(_cursor, "toY");
-               int _cursorIndexOfSwipeDuration = CursorColumns.columnIndexOrThrow(_cursor, "swipeDuration");
-               int _cursorIndexOfPauseDuration = CursorColumns.columnIndexOrThrow(_cursor, "pauseDuration");
-               int _cursorIndexOfNumber = CursorColumns.columnIndexOrThrow(_cursor, "number");
+               int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+               int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "eventId");
+               int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+               int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+               int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+               int _cursorIndexOfX = CursorUtil.getColumnIndexOrThrow(_cursor, "x");
+               int _cursorIndexOfY = CursorUtil.getColumnIndexOrThrow(_cursor, "y");
+               int _cursorIndexOfClickOnCondition = CursorUtil.getColumnIndexOrThrow(_cursor, "clickOnCondition");
+               int _cursorIndexOfPressDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "pressDuration");
+               int _cursorIndexOfNextActionDelay = CursorUtil.getColumnIndexOrThrow(_cursor, "nextActionDelay");
+               int _cursorIndexOfFromX = CursorUtil.getColumnIndexOrThrow(_cursor, "fromX");
+               int _cursorIndexOfFromY = CursorUtil.getColumnIndexOrThrow(_cursor, "fromY");
+               int _cursorIndexOfToX = CursorUtil.getColumnIndexOrThrow(_cursor, "toX");
+               int _cursorIndexOfToY = CursorUtil.getColumnIndexOrThrow(_cursor, "toY");
+               int _cursorIndexOfSwipeDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "swipeDuration");
+               int _cursorIndexOfPauseDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "pauseDuration");
+               int _cursorIndexOfNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "number");
                _result = new ArrayList<>(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -832,8 +832,8 @@ public final class EventDaoImpl extends EventDao {
                   Objects.requireNonNull(EventDaoImpl.this.converters);
                   // A NULL type column throws here, which fails the whole read rather than
                   // skipping the row.
-                  NullChecks.checkNotNullParameter(_tmp, "value");
-                  int _tmpType = ActionTypes.fromName(_tmp);
+                  Intrinsics.checkNotNullParameter(_tmp, "value");
+                  int _tmpType = PaintMappings.actionTypeFromName(_tmp);
                   Integer _tmpX;
                   if (_cursor.isNull(_cursorIndexOfX)) {
                      _tmpX = null;
@@ -949,20 +949,20 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object getEventIdsForScenario(long scenarioId, Continuation<? super List<Long>> $completion) {
-      final SqlQuery _statement = SqlQuery.acquire("SELECT id FROM event_table WHERE scenario_id=?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM event_table WHERE scenario_id=?", 1);
       _statement.bindLong(1, scenarioId);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
       // Runs in a transaction, though only one query is made.
-      return RoomCoroutines.executeQuery(this.__db, true, _cancellationSignal, new Callable<List<Long>>() {
+      return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, new Callable<List<Long>>() {
          @Override
          public List<Long> call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
             ArrayList<Long> _result;
             try {
-               Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
 
                try {
                   _result = new ArrayList<>(_cursor.getCount());
@@ -996,33 +996,33 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object getEventWithDetails(long eventId, Continuation<? super EventWithDetails> $completion) {
-      final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM event_table WHERE id=?", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM event_table WHERE id=?", 1);
       _statement.bindLong(1, eventId);
       final CancellationSignal _cancellationSignal = new CancellationSignal();
       // Runs in a transaction because the event and its related rows are read by separate queries.
-      return RoomCoroutines.executeQuery(this.__db, true, _cancellationSignal, new Callable<EventWithDetails>() {
+      return CoroutinesRoom.execute(this.__db, true, _cancellationSignal, new Callable<EventWithDetails>() {
          @Override
          public EventWithDetails call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
             EventWithDetails _tmpResult;
             try {
-               Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
 
                try {
-                  int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfScenarioId = CursorColumns.columnIndexOrThrow(_cursor, "scenario_id");
-                  int _cursorIndexOfName = CursorColumns.columnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfOperator = CursorColumns.columnIndexOrThrow(_cursor, "operator");
-                  int _cursorIndexOfPriority = CursorColumns.columnIndexOrThrow(_cursor, "priority");
-                  int _cursorIndexOfLoopSwitch = CursorColumns.columnIndexOrThrow(_cursor, "loop_switch");
-                  int _cursorIndexOfLoopState = CursorColumns.columnIndexOrThrow(_cursor, "loop_state");
-                  int _cursorIndexOfStopAfter = CursorColumns.columnIndexOrThrow(_cursor, "stop_after");
-                  int _cursorIndexOfStopAfterTime = CursorColumns.columnIndexOrThrow(_cursor, "stop_after_time");
-                  int _cursorIndexOfScenarioModel = CursorColumns.columnIndexOrThrow(_cursor, "scenario_model");
-                  int _cursorIndexOfDate = CursorColumns.columnIndexOrThrow(_cursor, "date");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfScenarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_id");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+                  int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                  int _cursorIndexOfLoopSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_switch");
+                  int _cursorIndexOfLoopState = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_state");
+                  int _cursorIndexOfStopAfter = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after");
+                  int _cursorIndexOfStopAfterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after_time");
+                  int _cursorIndexOfScenarioModel = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_model");
+                  int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                   HashMap<Long, ArrayList<ActionEntity>> _collectionActionEntity = new HashMap<>();
                   HashMap<Long, ArrayList<ConditionEntity>> _collectionConditionEntity = new HashMap<>();
 
@@ -1118,34 +1118,34 @@ public final class EventDaoImpl extends EventDao {
    public Flow<List<EventWithDetails>> getEventsWithDetailsForScenario(long scenarioId) {
       // Unlike the all-events query, which sorts by date descending, this one sorts by priority
       // ascending.
-      final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM event_table WHERE scenario_id=? ORDER BY priority", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM event_table WHERE scenario_id=? ORDER BY priority", 1);
       _statement.bindLong(1, scenarioId);
       // Watches the same three tables, because actions and conditions are part of each emitted
       // item.
-      return RoomCoroutines.createFlow(this.__db, true, new String[]{"action_table", "condition_table", "event_table"}, new Callable<List<EventWithDetails>>() {
+      return CoroutinesRoom.createFlow(this.__db, true, new String[]{"action_table", "condition_table", "event_table"}, new Callable<List<EventWithDetails>>() {
          @Override
          public List<EventWithDetails> call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             // One transaction covers the event query and both fill queries.
             database.beginTransaction();
 
             ArrayList<EventWithDetails> _result;
             try {
-               Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
+               Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, true, (CancellationSignal)null);
 
                try {
-                  int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-                  int _cursorIndexOfScenarioId = CursorColumns.columnIndexOrThrow(_cursor, "scenario_id");
-                  int _cursorIndexOfName = CursorColumns.columnIndexOrThrow(_cursor, "name");
-                  int _cursorIndexOfOperator = CursorColumns.columnIndexOrThrow(_cursor, "operator");
-                  int _cursorIndexOfPriority = CursorColumns.columnIndexOrThrow(_cursor, "priority");
-                  int _cursorIndexOfLoopSwitch = CursorColumns.columnIndexOrThrow(_cursor, "loop_switch");
-                  int _cursorIndexOfLoopState = CursorColumns.columnIndexOrThrow(_cursor, "loop_state");
-                  int _cursorIndexOfStopAfter = CursorColumns.columnIndexOrThrow(_cursor, "stop_after");
-                  int _cursorIndexOfStopAfterTime = CursorColumns.columnIndexOrThrow(_cursor, "stop_after_time");
-                  int _cursorIndexOfScenarioModel = CursorColumns.columnIndexOrThrow(_cursor, "scenario_model");
-                  int _cursorIndexOfDate = CursorColumns.columnIndexOrThrow(_cursor, "date");
+                  int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                  int _cursorIndexOfScenarioId = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_id");
+                  int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                  int _cursorIndexOfOperator = CursorUtil.getColumnIndexOrThrow(_cursor, "operator");
+                  int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
+                  int _cursorIndexOfLoopSwitch = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_switch");
+                  int _cursorIndexOfLoopState = CursorUtil.getColumnIndexOrThrow(_cursor, "loop_state");
+                  int _cursorIndexOfStopAfter = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after");
+                  int _cursorIndexOfStopAfterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stop_after_time");
+                  int _cursorIndexOfScenarioModel = CursorUtil.getColumnIndexOrThrow(_cursor, "scenario_model");
+                  int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
                   HashMap<Long, ArrayList<ActionEntity>> _collectionActionEntity = new HashMap<>();
                   HashMap<Long, ArrayList<ConditionEntity>> _collectionConditionEntity = new HashMap<>();
 
@@ -1243,21 +1243,21 @@ public final class EventDaoImpl extends EventDao {
    public Object insertEventWithDetails(EventWithDetails eventDetails, Continuation<? super Unit> $completion) {
       // The whole insert is delegated to InsertEventWithDetailsTransaction and run through
       // TransactionRunner.withTransaction with this DAO.
-      return TransactionRunner.withTransaction(this.__db, new InsertEventWithDetailsTransaction(this, eventDetails), $completion);
+      return RoomDatabaseKt.withTransaction(this.__db, new InsertEventWithDetailsTransaction(this, eventDetails), $completion);
    }
 
    @Override
    public Object replaceEventWithDetails(EventWithDetails eventDetails, Continuation<? super Unit> $completion) {
       // Runs ReplaceEventWithDetailsTransaction through TransactionRunner.withTransaction, the
       // same way as the insert.
-      return TransactionRunner.withTransaction(this.__db, new ReplaceEventWithDetailsTransaction(this, eventDetails), $completion);
+      return RoomDatabaseKt.withTransaction(this.__db, new ReplaceEventWithDetailsTransaction(this, eventDetails), $completion);
    }
 
    @Override
    public Object searchEventNames(final String namePrefix, Continuation<? super List<String>> $completion) {
       // This is a prefix match. A % or _ inside namePrefix acts as a wildcard, and SQLite's LIKE
       // ignores ASCII case by default.
-      final SqlQuery _statement = SqlQuery.acquire("SELECT name FROM event_table WHERE name like ?||'%' ORDER BY date desc", 1);
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT name FROM event_table WHERE name like ?||'%' ORDER BY date desc", 1);
       // A null prefix makes `NULL||'%'` NULL, so no name matches and the list is empty. An empty
       // prefix matches every non-null name.
       if (namePrefix == null) {
@@ -1267,10 +1267,10 @@ public final class EventDaoImpl extends EventDao {
       }
 
       final CancellationSignal _cancellationSignal = new CancellationSignal();
-      return RoomCoroutines.executeQuery(this.__db, false, _cancellationSignal, new Callable<List<String>>() {
+      return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<String>>() {
          @Override
          public List<String> call() {
-            Cursor _cursor = DbQueries.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(EventDaoImpl.this.__db, _statement, false, (CancellationSignal)null);
 
             ArrayList<String> _result;
             try {
@@ -1299,10 +1299,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object updateActions(final List<ActionEntity> actions, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -1322,10 +1322,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object updateConditions(final List<ConditionEntity> conditions, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -1343,10 +1343,10 @@ public final class EventDaoImpl extends EventDao {
 
    @Override
    public Object updateEvent(final EventEntity event, Continuation<? super Unit> $completion) {
-      return RoomCoroutines.executeWrite(this.__db, true, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            Database database = EventDaoImpl.this.__db;
+            RoomDatabase database = EventDaoImpl.this.__db;
             database.assertNotMainThread();
             database.beginTransaction();
 
@@ -1368,7 +1368,7 @@ public final class EventDaoImpl extends EventDao {
    public Object updateEventWithDetails(EventEntity event, EntityIdMap<ActionEntity, Long> newIdsMap, EntityIdMap<ConditionEntity, Long> newConditionIdsMap, Continuation<? super Unit> $completion) {
       // Both id maps are passed unchanged to UpdateEventWithDetailsTransaction, which runs through
       // TransactionRunner.withTransaction.
-      return TransactionRunner.withTransaction(this.__db, new UpdateEventWithDetailsTransaction(this, event, newIdsMap, newConditionIdsMap), $completion);
+      return RoomDatabaseKt.withTransaction(this.__db, new UpdateEventWithDetailsTransaction(this, event, newIdsMap, newConditionIdsMap), $completion);
    }
 
    /**
@@ -1412,12 +1412,12 @@ public final class EventDaoImpl extends EventDao {
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `id`,`eventId`,`priority`,`name`,`type`,`x`,`y`,`clickOnCondition`,`pressDuration`,`nextActionDelay`,`fromX`,`fromY`,`toX`,`toY`,`swipeDuration`,`pauseDuration`,`number` FROM `action_table` WHERE `eventId` IN (");
             int _inputSize = _mapKeySet.size();
-            QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             // Exactly one bind argument per key. The chunking above keeps this at 999 or fewer.
             int _argCount = 0 + _inputSize;
-            SqlQuery _stmt = SqlQuery.acquire(_sql, _argCount);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             Iterator<Long> _itemIterator = _mapKeySet.iterator();
 
@@ -1436,11 +1436,11 @@ public final class EventDaoImpl extends EventDao {
 
             // No transaction is opened here. The detail readers call this inside their own
             // transaction, so these rows come from the same state as the event rows.
-            Cursor _cursor = DbQueries.query(this.__db, _stmt, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false, (CancellationSignal)null);
 
             try {
                // If the cursor has no eventId column, every list is left as it was, still empty.
-               int _itemKeyIndex = CursorColumns.columnIndex(_cursor, "eventId");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
                if (_itemKeyIndex == -1) {
                   return;
                }
@@ -1471,8 +1471,8 @@ public final class EventDaoImpl extends EventDao {
                      }
 
                      Objects.requireNonNull(this.converters);
-                     NullChecks.checkNotNullParameter(_tmp, "value");
-                     int _tmpType = ActionTypes.fromName(_tmp);
+                     Intrinsics.checkNotNullParameter(_tmp, "value");
+                     int _tmpType = PaintMappings.actionTypeFromName(_tmp);
                      Integer _tmpX;
                      if (_cursor.isNull(5)) {
                         _tmpX = null;
@@ -1618,11 +1618,11 @@ public final class EventDaoImpl extends EventDao {
             StringBuilder _stringBuilder = new StringBuilder();
             _stringBuilder.append("SELECT `id`,`eventId`,`name`,`path`,`area_left`,`area_top`,`area_right`,`area_bottom`,`threshold`,`detection_type`,`shouldBeDetected` FROM `condition_table` WHERE `eventId` IN (");
             int _inputSize = _mapKeySet.size();
-            QueryStrings.appendPlaceholders(_stringBuilder, _inputSize);
+            StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
             _stringBuilder.append(")");
             String _sql = _stringBuilder.toString();
             int _argCount = 0 + _inputSize;
-            SqlQuery _stmt = SqlQuery.acquire(_sql, _argCount);
+            RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
             int _argIndex = 1;
             Iterator<Long> _itemIterator = _mapKeySet.iterator();
 
@@ -1637,10 +1637,10 @@ public final class EventDaoImpl extends EventDao {
                ++_argIndex;
             }
 
-            Cursor _cursor = DbQueries.query(this.__db, _stmt, false, (CancellationSignal)null);
+            Cursor _cursor = DBUtil.query(this.__db, _stmt, false, (CancellationSignal)null);
 
             try {
-               int _itemKeyIndex = CursorColumns.columnIndex(_cursor, "eventId");
+               int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "eventId");
                if (_itemKeyIndex == -1) {
                   return;
                }

@@ -49,32 +49,32 @@ class CopyEventTask(
         val copyEvent = ClickProfile(
             id = 0,
             name = newName,
-            x = scenario.x,
-            y = scenario.y,
-            startDelay = scenario.startDelay,
-            speed = scenario.speed,
-            repeat = scenario.repeat,
+            scenarioId = scenario.scenarioId,
+            operator = scenario.operator,
+            priority = scenario.priority,
+            loopSwitch = scenario.loopSwitch,
+            loopState = scenario.loopState,
             actions = scenario.actions,
             conditions = scenario.conditions,
-            left = scenario.left,
-            top = scenario.top,
-            mode = scenario.mode,
-            time = Date().time,
-            enabled = scenario.enabled
+            stopAfter = scenario.stopAfter,
+            stopAfterTime = scenario.stopAfterTime,
+            model = scenario.model,
+            date = Date().time,
+            changed = scenario.changed
         )
 
         // The copy shares this same actions list, so ids reset here reach the insert. Each
-        // action's scenarioId keeps the source profile's id. The map result is discarded.
+        // action's eventId keeps the source profile's id. The map result is discarded.
         scenario.actions?.map {
             when (it) {
                 is TapAction -> {
                     it.id = 0
-                    it.scenarioId = scenario.id
+                    it.eventId = scenario.id
                 }
 
                 is SwipeAction -> {
                     it.id = 0
-                    it.scenarioId = scenario.id
+                    it.eventId = scenario.id
                 }
 
                 else -> {}

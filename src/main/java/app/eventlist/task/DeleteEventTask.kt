@@ -13,19 +13,19 @@ class DeleteEventTask(private val model: EventListModel, private val event: Clic
         // of updating.
         event.id = 0
         val defaultScriptName = model.context.resources.getString(R.string.default_event_name)
-        val newScriptNumber = model.getNewScriptNumber(defaultScriptName)
+        val newScriptNumber = model.getNewScripNumber(defaultScriptName)
         event.name = defaultScriptName + newScriptNumber
-        // This runs after the id reset, so every action's scenarioId becomes 0.
+        // This runs after the id reset, so every action's eventId becomes 0.
         event.actions?.map {
             when (it) {
                 is TapAction -> {
                     it.id = 0
-                    it.scenarioId = event.id
+                    it.eventId = event.id
                 }
 
                 is SwipeAction -> {
                     it.id = 0
-                    it.scenarioId = event.id
+                    it.eventId = event.id
                 }
 
                 else -> {}

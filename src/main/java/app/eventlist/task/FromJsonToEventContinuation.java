@@ -2,9 +2,9 @@ package app.eventlist.task;
 
 import com.pelronix.autoclicker.overlays.eventlist.EventListModel;
 
-import coroutines.Continuation;
-import p9.ContinuationImpl;
-import p9.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.pelronix.autoclicker.overlays.eventlist.EventListModel", f = "EventListModel.kt", l = {376}, m = "fromJsonToEvent")
 public final class FromJsonToEventContinuation
@@ -18,7 +18,7 @@ public final class FromJsonToEventContinuation
     public final EventListModel model;
 
     public FromJsonToEventContinuation(EventListModel model, Continuation<? super FromJsonToEventContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.model = model;
     }
 
@@ -30,6 +30,6 @@ public final class FromJsonToEventContinuation
         // not a new call.
         this.label |= Integer.MIN_VALUE;
         // parseEvent restores its state from this continuation's saved fields and label.
-        return EventListModel.parseEvent(this.model, null, this);
+        return this.model.parseEvent((String) this.savedArgument, this);
     }
 }

@@ -2,9 +2,9 @@ package app.eventlist.task;
 
 import com.pelronix.autoclicker.overlays.eventlist.EventListModel;
 
-import coroutines.Continuation;
-import p9.ContinuationImpl;
-import p9.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.pelronix.autoclicker.overlays.eventlist.EventListModel", f = "EventListModel.kt", l = {280}, m = "getCopyNumber")
 public final class GetCopyNumberContinuation
@@ -18,7 +18,7 @@ public final class GetCopyNumberContinuation
     public final EventListModel model;
 
     public GetCopyNumberContinuation(EventListModel eventListModel, Continuation<? super GetCopyNumberContinuation> continuation) {
-        super(continuation);
+        super((Continuation) continuation);
         this.model = eventListModel;
     }
 
@@ -30,7 +30,7 @@ public final class GetCopyNumberContinuation
         // new call.
         this.label |= Integer.MIN_VALUE;
         // findNextNumberedName rebuilds its state from the saved fields, index and label.
-        return EventListModel.findNextNumberedName(this.model, null, 0, this);
+        return this.model.findNextNumberedName((String) this.savedArgument, this.savedIndex, this);
     }
 
 }

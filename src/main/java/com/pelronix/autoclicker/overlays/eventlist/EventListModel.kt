@@ -2,6 +2,7 @@ package com.pelronix.autoclicker.overlays.eventlist
 
 import android.content.Context
 import com.pelronix.autoclicker.R
+import androidx.lifecycle.viewModelScope
 import com.pelronix.autoclicker.baseui.OverlayViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -13,16 +14,17 @@ import kotlinx.coroutines.flow.stateIn
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import u2.ClickServiceHelper
-import w2.Action
-import w2.ClickProfile
+import com.pelronix.autoclicker.data.Action
+import com.pelronix.autoclicker.data.ClickProfile
+import data.ClickServiceHelper
+import graphics.PaintMappings
 import java.util.ArrayList
 import java.util.Date
 
 class EventListModel(
     context: Context,
 ) : OverlayViewModel(context) {
-    private val repository = ClickServiceHelper.getInstance(context)
+    val repository = ClickServiceHelper.getInstance(context)
 
     private val selectedEventId = MutableStateFlow<Long?>(null)
     private val eventIdInput = MutableStateFlow<Long?>(null)
@@ -151,7 +153,7 @@ class EventListModel(
      * "Run (3)" becomes "Run", and only one trailing space is removed. A name without '(' is
      * returned unchanged.
      */
-    private fun stripNumberSuffix(name: String): String {
+    fun stripNumberSuffix(name: String): String {
         var result = name
         val suffixIndex = name.lastIndexOf('(')
         if (suffixIndex != -1) {
@@ -198,8 +200,9 @@ class EventListModel(
         val name = item.getString("name")
         val number = item.getInt("number")
         val nextActionDelay = item.getLong("nextActionDelay")
-        // Compared through toString, so a type that is neither CLICK nor SWIPE returns null.
-        val type = item["type"]
+        // An exported script holds the type as its number, which is named first. Compared through
+        // toString, so a type that is neither CLICK nor SWIPE returns null.
+        val type = item["type"].let { if (it is Int) PaintMappings.actionTypeName(it) else it }
         if (type.toString() == "CLICK") {
             val duration = item.getLong("pressDuration")
             val x = item.getInt("x")

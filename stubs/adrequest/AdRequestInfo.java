@@ -1,0 +1,6 @@
+package adrequest;
+
+/** Compile-only stand-in for an internal of the mobile ads SDK, which no registry serves; only the members that graphics.ResourceUtils names. */
+public class AdRequestInfo {
+    public String tag;
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/** Compile-only stand-in for an internal of the mobile ads SDK, which no registry serves; only the members that graphics.ResourceUtils names. */
+public final class AdsFeature {
+    public static boolean isEnabled() {
+        return false;
+    }
+}

@@ -1,0 +1,13 @@
+package ads;
+
+/** Compile-only stand-in for an internal of the mobile ads SDK, which no registry serves; only the members that graphics.ResourceUtils names. */
+public class AdsTracker {
+    public void start() {
+    }
+
+    public void setCode(int code) {
+    }
+
+    public void setTag(String tag) {
+    }
+}

@@ -1,0 +1,5 @@
+package ads;
+
+/** Compile-only stand-in for an internal of the mobile ads SDK, which no registry serves; only the members that graphics.ResourceUtils names. */
+public class NoOpAdsTracker extends AdsTracker {
+}
