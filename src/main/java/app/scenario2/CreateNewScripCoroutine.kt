@@ -1,7 +1,7 @@
 package app.scenario2
 
 import app.model.ClickMode
-import app.model.ClickProfile
+import com.pelronix.autoclicker.data.ClickProfile
 import graphics.createDefaultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

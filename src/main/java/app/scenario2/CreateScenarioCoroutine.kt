@@ -1,6 +1,6 @@
 package app.scenario2
 
-import app.model.EventSummary
+import model.EventSummary
 
 /**
  * Stores a summary with only its name set. All other fields keep their defaults.

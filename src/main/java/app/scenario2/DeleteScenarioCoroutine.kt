@@ -1,6 +1,6 @@
 package app.scenario2
 
-import app.model.EventSummary
+import model.EventSummary
 
 /**
  * Deletion runs in the caller's context, with no dispatcher switch here.

@@ -1,6 +1,6 @@
 package app.scenario2
 
-import app.model.EventSummary
+import model.EventSummary
 
 /**
  * The caller sets the new name first. Only the given summary is persisted.

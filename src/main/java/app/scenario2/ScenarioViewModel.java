@@ -11,7 +11,7 @@ import com.pelronix.autoclicker.StopReference;
 
 import data.ClickServiceHelper;
 
-import engine.ClickMode;
+import app.model.ClickMode;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.mainmenu.processing.MainMenuOverlay;
 
-import model.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import model.EventSummary;
 
 import overlay.OverlayView;

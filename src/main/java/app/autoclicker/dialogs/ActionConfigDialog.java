@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import app.action.Action;
+import com.pelronix.autoclicker.data.Action;
 import app.dialog.views.BaseDialogFragment;
 
 import com.pelronix.autoclicker.R;

@@ -9,7 +9,7 @@ import com.pelronix.autoclicker.R;
 import java.time.Period;
 import java.util.List;
 
-import actions.Action;
+import com.pelronix.autoclicker.data.Action;
 import entities.Scenario;
 import googlepay.ProductInfo;
 import runner.ClickRunner;

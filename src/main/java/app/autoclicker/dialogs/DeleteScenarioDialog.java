@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import app.action.Event;
+import com.pelronix.autoclicker.data.ClickProfile;
 import app.setting.EventDeleter;
 import app.window.ScreenBounds;
 
@@ -24,11 +24,11 @@ import com.pelronix.autoclicker.SmartAutoClickerService;
 public final class DeleteScenarioDialog extends DialogFragment implements View.OnClickListener {
 
   public final ContextWrapper context;
-  public final Event event;
+  public final ClickProfile event;
   public final EventDeleter deleter;
 
   public DeleteScenarioDialog(@NonNull ContextWrapper context,
-                              @NonNull Event event,
+                              @NonNull ClickProfile event,
                               EventDeleter deleter) {
     this.context = context;
     this.event = event;

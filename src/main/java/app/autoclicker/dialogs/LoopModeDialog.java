@@ -14,7 +14,7 @@ import com.pelronix.autoclicker.views.LoopSettingPan;
 
 import java.util.Objects;
 
-import model.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import app.dialog.views.BaseDialogFragment;
 
 /**

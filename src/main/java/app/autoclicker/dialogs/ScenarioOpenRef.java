@@ -1,6 +1,6 @@
 package app.autoclicker.dialogs;
 
-import app.action.Event;
+import com.pelronix.autoclicker.data.ClickProfile;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * Function reference to ScenarioDialog.openScenario, used as the list's item-click handler.
  */
-public final class ScenarioOpenRef extends FunctionReferenceImpl implements Function1<Event, Unit> {
+public final class ScenarioOpenRef extends FunctionReferenceImpl implements Function1<ClickProfile, Unit> {
   public ScenarioOpenRef(Object receiver) {
     super(1, receiver, ScenarioDialog.class, "openScenario", "openScenario(Lcom/pelronix/autoclicker/database/domain/Event;)V", 0);
   }
 
   @Override
-  public Unit invoke(Event event) {
+  public Unit invoke(ClickProfile event) {
     // The cast fails unless the held object is a ScenarioDialog.
     ScenarioDialog receiver = (ScenarioDialog) this.t;
     receiver.runner.openScenario(event);

@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.SmartAutoClickerService;
 
-import model.ClickProfile;
-import scenario.ScenarioRepository;
+import com.pelronix.autoclicker.data.ClickProfile;
+import data.ClickServiceHelper;
 import screen.ScreenBounds;
 
 /**
@@ -25,11 +25,11 @@ import screen.ScreenBounds;
 public final class ScenarioRenameDialog extends DialogFragment implements View.OnClickListener {
     public final ContextWrapper context;
     public final ClickProfile scenario;
-    public final ScenarioRepository repository;
+    public final ClickServiceHelper repository;
     public EditText scenarioNameEdit;
 
 
-    public ScenarioRenameDialog(ContextWrapper context, ClickProfile scenario, ScenarioRepository repository) {
+    public ScenarioRenameDialog(ContextWrapper context, ClickProfile scenario, ClickServiceHelper repository) {
         this.context = context;
         this.scenario = scenario;
         this.repository = repository;

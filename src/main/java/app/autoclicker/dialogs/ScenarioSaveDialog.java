@@ -18,9 +18,9 @@ import eventloop.x0;
 
 import com.pelronix.autoclicker.R;
 
-import model.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import scenario.MenuCallbacks;
-import storage.ClickServiceHelper;
+import data.ClickServiceHelper;
 import app.dialog.views.BaseDialogFragment;
 
 /**

@@ -14,7 +14,7 @@ import com.pelronix.autoclicker.R;
 
 import events.PointActionListener;
 import graphics.ResourceUtils;
-import actions.Action;
+import com.pelronix.autoclicker.data.Action;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import t9.Function1;
 import v.Intrinsics;
-import profile.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 
 /**
  * Keeps the event captured at bind time and passes it to the callback on each click. The clicked

@@ -4,7 +4,7 @@ import android.view.View;
 
 import t9.Function1;
 import v.Intrinsics;
-import profile.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 
 /**
  * Set on the play button. Passes the event captured at bind to the item callback.

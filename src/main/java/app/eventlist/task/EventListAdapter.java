@@ -16,7 +16,7 @@ import eventloop.ViewBindings;
 import t9.Function1;
 import t9.Function2;
 import v.Intrinsics;
-import profile.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import databinding.ItemEventBinding;
 import k9.Unit;
 

@@ -8,7 +8,7 @@ import t9.Function1;
 import t9.Function2;
 
 import v.Intrinsics;
-import profile.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import k9.Unit;
 
 public class EventViewHolder extends RecyclerView.ViewHolder {

@@ -13,7 +13,7 @@ import java.util.List;
 
 import t9.Function1;
 import v.Intrinsics;
-import profile.ClickProfile;
+import com.pelronix.autoclicker.data.ClickProfile;
 import k9.Unit;
 
 public final class SimpleEventAdapter

@@ -40,8 +40,8 @@ import googlepay.ProductDetails
 import ads.AdManager
 import ads.AdsInitializer
 import ads.AdsListener
-import mode.ClickMode
-import profile.ClickProfile
+import app.model.ClickMode
+import com.pelronix.autoclicker.data.ClickProfile
 
 class MainActivity : BaseActivity(),
     SettingPresenter,
