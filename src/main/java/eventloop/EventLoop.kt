@@ -1,8 +1,9 @@
 package eventloop
 
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.internal.ArrayQueue
 
-internal abstract class EventLoop : Dispatcher() {
+internal abstract class EventLoop : CoroutineDispatcher() {
     /**
      * Balanced on increment and decrement for reference counting
      */
@@ -39,7 +40,7 @@ internal abstract class EventLoop : Dispatcher() {
         return true
     }
 
-    override fun limitedParallelism(parallelism: Int): Dispatcher {
+    override fun limitedParallelism(parallelism: Int): CoroutineDispatcher {
         parallelism.check()
         return this
     }

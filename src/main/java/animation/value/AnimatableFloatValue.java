@@ -11,11 +11,11 @@ public class AnimatableFloatValue
         super(0f);
     }
 
-    public AnimatableFloatValue(List<m2.a_2<Float>> keyframes) {
+    public AnimatableFloatValue(List<com.airbnb.lottie.value.Keyframe<Float>> keyframes) {
         super(keyframes, 0);
     }
 
-    @Override public c2.a_2<Float, Float> createAnimation() {
-        return new c2.c_2((List) data);
+    @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<Float, Float> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation((List) data);
     }
 }

@@ -6,12 +6,12 @@ import java.util.List;
 
 public class AnimatablePointValue
         extends BaseKeyframeAnimation {
-    public AnimatablePointValue(List<m2.a_2<PointF>> keyframes) {
+    public AnimatablePointValue(List<com.airbnb.lottie.value.Keyframe<PointF>> keyframes) {
         // Kind 0 makes data the keyframe list that createAnimation reads.
         super(keyframes, 0);
     }
 
-    @Override public c2.a_2<PointF, PointF> createAnimation() {
-        return new c2.i_2((List) data);
+    @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation((List) data);
     }
 }

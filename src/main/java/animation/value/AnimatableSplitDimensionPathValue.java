@@ -2,6 +2,8 @@ package animation.value;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
 import java.util.List;
 
 public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF, PointF> {
@@ -17,14 +19,14 @@ public class AnimatableSplitDimensionPathValue implements AnimatableValue<PointF
     /**
      * Each axis builds its own animation, and c2.l_2 receives both.
      */
-    @Override public c2.a_2<PointF, PointF> createAnimation() {
-        return new c2.l_2(x.createAnimation(), y.createAnimation());
+    @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation<PointF, PointF> createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation(x.createAnimation(), y.createAnimation());
     }
 
     /**
      * Keyframes live separately on x and y, so this always throws.
      */
-    @Override public List<m2.a_2<PointF>> getKeyframes() {
+    @Override public List<com.airbnb.lottie.value.Keyframe<PointF>> getKeyframes() {
         throw new UnsupportedOperationException(
                 "Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

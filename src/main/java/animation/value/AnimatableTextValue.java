@@ -3,14 +3,14 @@ package animation.value;
 import java.util.List;
 
 public class AnimatableTextValue extends BaseKeyframeAnimation {
-    public AnimatableTextValue(List<m2.a_2<e2.c_2>> keyframes) {
+    public AnimatableTextValue(List<com.airbnb.lottie.value.Keyframe<com.airbnb.lottie.model.DocumentData>> keyframes) {
         super(keyframes, 0);
     }
 
     /**
      * Raw return type; the keyframes hold e2.c_2 values.
      */
-    @Override public c2.a_2 createAnimation() {
-        return new c2.m_2((List) data);
+    @Override public com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation createAnimation() {
+        return new com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation((List) data);
     }
 }

@@ -2,9 +2,11 @@ package animation.value;
 
 import android.graphics.PointF;
 
-public class AnimatableTransform implements g2.b_2 {
+import com.airbnb.lottie.model.animatable.AnimatableValue;
 
-    public final b2.b_2 anchor;
+public class AnimatableTransform implements com.airbnb.lottie.model.content.ContentModel {
+
+    public final com.airbnb.lottie.animation.content.CompoundTrimPathContent anchor;
     public final AnimatableValue<PointF, PointF> position;
     public final AnimatableScaleValue scale;
     public final AnimatableFloatValue rotation;
@@ -26,7 +28,7 @@ public class AnimatableTransform implements g2.b_2 {
     }
 
     public AnimatableTransform(
-            b2.b_2 anchor,
+            com.airbnb.lottie.animation.content.CompoundTrimPathContent anchor,
             AnimatableValue<PointF, PointF> position,
             AnimatableScaleValue scale,
             AnimatableFloatValue rotation,
@@ -51,7 +53,7 @@ public class AnimatableTransform implements g2.b_2 {
      * Always returns null, whatever drawable and layer are passed.
      */
     @Override
-    public b2.c_2 a(z1.i_2 drawable, h2.b_2 layer) {
+    public com.airbnb.lottie.animation.content.Content toContent(com.airbnb.lottie.LottieDrawable drawable, com.airbnb.lottie.model.layer.BaseLayer layer) {
         return null;
     }
 }

@@ -3,6 +3,8 @@ package animation.value;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+
 import f5.dx0;
 import f5.rv;
 
@@ -57,7 +59,7 @@ public abstract class BaseKeyframeAnimation implements AnimatableValue {
      * Wraps one value as a one-keyframe list of kind 0.
      */
     public BaseKeyframeAnimation(Object defaultValue) {
-        this(Collections.singletonList(new m2.a_2<>(defaultValue)), 0);
+        this(Collections.singletonList(new com.airbnb.lottie.value.Keyframe<>(defaultValue)), 0);
     }
 
     public BaseKeyframeAnimation(Object data, int kind) {
@@ -65,11 +67,11 @@ public abstract class BaseKeyframeAnimation implements AnimatableValue {
         this.data = data;
     }
 
-    public abstract void onStart();
-    public abstract void onStop();
+    public void onStart() {}
+    public void onStop() {}
 
-    public abstract boolean render(dx0 target, long time) throws rv;
-    public abstract boolean checkValue(dx0 target) throws f5.m_2;
+    public boolean render(dx0 target, long time) throws rv { return false; }
+    public boolean checkValue(dx0 target) throws f5.m_2 { return false; }
 
     /**
      * render runs only when checkValue returns true.
@@ -90,7 +92,7 @@ public abstract class BaseKeyframeAnimation implements AnimatableValue {
      */
     @Override public boolean isStatic() {
         return ((List) data).isEmpty()
-                || (((List) data).size() == 1 && ((m2.a_2) ((List) data).get(0)).d());
+                || (((List) data).size() == 1 && ((com.airbnb.lottie.value.Keyframe) ((List) data).get(0)).isStatic());
     }
 
     /**

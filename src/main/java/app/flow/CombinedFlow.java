@@ -1,11 +1,14 @@
 package app.flow;
 
-import base.Unit;
-import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import flowinternal.CombineInternalBlock;
 import flowinternal.FlowScopeCoroutine;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 // Emits the transform of the latest values of both flows.
 public final class CombinedFlow implements Flow {
@@ -14,14 +17,14 @@ public final class CombinedFlow implements Flow {
     public final Function3 transform;
 
     @Override
-    public Object collect(Collector collector, Continuation continuation) {
+    public Object collect(FlowCollector collector, Continuation continuation) {
         // The flows are passed in this fixed order, left first and right second.
         Flow[] flows = {left, this.right};
         SharedDefault arrayFactory = SharedDefault.INSTANCE;
         CombineTransform step = new CombineTransform(transform, null);
         CombineInternalBlock block = new CombineInternalBlock(flows, arrayFactory, step, collector, null);
         FlowScopeCoroutine coroutine = new FlowScopeCoroutine<>(continuation.getContext(), continuation);
-        Object result = androidx.emoji2.text.m_2.p(coroutine, coroutine, block);
+        Object result = UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
         // Any result other than the suspension marker is discarded. collect therefore returns
         // either that marker, meaning the caller is resumed later through its continuation, or
         // Unit.

@@ -1,11 +1,13 @@
 package app.flow;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public interface FlowCollector<T> extends Flow<T> {
     /**
      * Redeclared so implementations accept a collector of any supertype of T.
      */
     @Override
-    Object collect(Collector<? super T> collector, Continuation<?> continuation);
+    Object collect(kotlinx.coroutines.flow.FlowCollector<? super T> collector, Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,7 @@
 package app.flow;
 
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Shared sink that also holds a current value, read and set without suspending.
  */

@@ -1,7 +1,7 @@
 package app.flow;
 
-import functions.Function0;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless Function0 that always returns null. Use the shared INSTANCE instead of allocating new

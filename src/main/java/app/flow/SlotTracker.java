@@ -1,7 +1,7 @@
 package app.flow;
 
-import base.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flowinternal.SharedFlowSlot;
 
 public final class SlotTracker extends SharedFlowSlot {

@@ -1,26 +1,25 @@
 package app.net;
 
-import adcore.BaseRequest;
-import adcore.CacheEntry;
-import adcore.CacheHeaderParser;
-import adcore.ErrorListener;
-import adcore.NetworkResponse;
-import adcore.ParsedResponse;
-import adcore.ResponseListener;
+import com.android.volley.Request;
+import com.android.volley.Cache;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+
 import adcore.ResultFuture;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Collections;
 import java.util.Map;
 
-public final class StringRequest extends BaseRequest {
+public final class StringRequest extends Request {
     public final Object lock = new Object();
     public final Map headers;
     public final byte[] body;
-    public final ResponseListener listener;
+    public final Response.Listener listener;
     public final UrlResponseFuture callback;
 
-    public StringRequest(int method, String url, UrlResponseFuture callback, ErrorListener errorListener, byte[] body, Map headers, ResponseListener listener) {
+    public StringRequest(int method, String url, UrlResponseFuture callback, Response.ErrorListener errorListener, byte[] body, Map headers, Response.Listener listener) {
         super(method, url, errorListener);
         this.body = body;
         this.headers = headers;
@@ -29,7 +28,7 @@ public final class StringRequest extends BaseRequest {
     }
 
     @Override
-    public final ParsedResponse parseNetworkResponse(NetworkResponse response) {
+    public final Response parseNetworkResponse(NetworkResponse response) {
         String charset;
         try {
             byte[] responseBytes = response.data;
@@ -70,8 +69,8 @@ public final class StringRequest extends BaseRequest {
             charset = new String(responseBytes);
         }
 
-        CacheEntry cacheEntry = CacheHeaderParser.parseCacheHeaders(response);
-        ParsedResponse result = new ParsedResponse(charset, cacheEntry);
+        Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        Response result = Response.success(charset, cacheEntry);
         return result;
     }
 

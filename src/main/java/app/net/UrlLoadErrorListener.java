@@ -1,10 +1,10 @@
 package app.net;
 
 import adcore.AdLogger;
-import adcore.ErrorListener;
-import adcore.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class UrlLoadErrorListener implements ErrorListener {
+public final class UrlLoadErrorListener implements Response.ErrorListener {
     public final String url;
     public final UrlResponseFuture callback;
 
@@ -18,7 +18,7 @@ public final class UrlLoadErrorListener implements ErrorListener {
      * load.
      */
     @Override
-    public final void onErrorResponse(RequestError error) {
+    public final void onErrorResponse(VolleyError error) {
         AdLogger.log("Failed to load URL: " + this.url + "\n" + error.toString());
         this.callback.complete(null);
     }

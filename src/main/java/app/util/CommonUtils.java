@@ -47,7 +47,9 @@ import java.util.regex.PatternSyntaxException;
 
 import app.flags.internal.w9_2;
 
-import l9.h;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import o5.w0_2;
 import o5.x0;
@@ -167,13 +169,13 @@ public class CommonUtils implements qe, ao0, jq0, w0_2 {
 
     public static final List singletonList2(final Object element) {
         final List singletonList = Collections.singletonList(element);
-        v.d_2.h(singletonList, "singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(element)");
         return singletonList;
     }
 
     public static final List listOf(final Object... elements) {
         // Empty varargs return the shared h.s rather than a new list.
-        return (List) ((elements.length > 0) ? l9.b_2.U(elements) : h.s);
+        return (List) ((elements.length > 0) ? ArraysKt.asList(elements) : EmptyList.INSTANCE);
     }
 
     // Fills in the hint text from the nearest parent that provides one
@@ -195,7 +197,7 @@ public class CommonUtils implements qe, ao0, jq0, w0_2 {
     public static final List singletonOrEmpty(List list) {
         final int size = list.size();
         if (size == 0) {
-            return h.s;
+            return EmptyList.INSTANCE;
         }
         if (size == 1) {
             return singletonList2(list.get(0));

@@ -39,7 +39,7 @@ import f5.xs1;
 import f5.yc1;
 import f5.yf1;
 
-import ga.s_2;
+import kotlinx.coroutines.internal.Symbol;
 
 import app.net.c1_2;
 
@@ -66,8 +66,8 @@ public class RuntimeUtils implements ao0, sm1, gd2, l_2 {
     public static final kn0 ADS_ACTION_2 = new kn0(2);
     public static final RuntimeUtils SECOND_INSTANCE = new RuntimeUtils();
     public static final RuntimeUtils THIRD_INSTANCE = new RuntimeUtils();
-    public static final s_2 NULL_SENTINEL = new s_2("NULL");
-    public static final s_2 UNINITIALIZED_SENTINEL = new s_2("UNINITIALIZED");
+    public static final Symbol NULL_SENTINEL = new Symbol("NULL");
+    public static final Symbol UNINITIALIZED_SENTINEL = new Symbol("UNINITIALIZED");
     public static final Iterator SHARED_ITERATOR = new r8_2();
     public static final Iterable SHARED_ITERABLE = new s8_2();
 

@@ -1,7 +1,7 @@
 package coroutines.intrinsics
 
-import coroutines.Continuation
-import coroutines.CoroutineContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
 import coroutines.jvm.internal.ContinuationImpl
 
 /**

@@ -1,6 +1,6 @@
 package coroutines.intrinsics
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import coroutines.jvm.internal.RestrictedContinuationImpl
 
 class RestrictedCoroutine(completion: Continuation<Any?>,

@@ -14,11 +14,11 @@ public final class ClearConditionalUserPropertyTask extends ServiceTask {
      * str becomes propertyName and str2 becomes name, passed on in that order.
      */
     public ClearConditionalUserPropertyTask(AnalyticsService analyticsService, String str, String str2, Bundle bundle) {
+        super(analyticsService, true);
         this.service = analyticsService;
         this.propertyName = str;
         this.name = str2;
         this.params = bundle;
-        super(analyticsService, true);
     }
 
     @Override

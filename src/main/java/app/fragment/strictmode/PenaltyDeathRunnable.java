@@ -2,7 +2,7 @@ package app.fragment.strictmode;
 
 import android.util.Log;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PenaltyDeathRunnable implements Runnable {
     public final String fragmentName;
@@ -17,8 +17,8 @@ public final class PenaltyDeathRunnable implements Runnable {
     public final void run() {
         String str = this.fragmentName;
         FragmentViolation fragmentViolation = this.violation;
-        d_2.i(fragmentViolation, "$violation");
-        Log.e("FragmentStrictMode", d_2.n("Policy violation with PENALTY_DEATH in ", str), fragmentViolation);
+        Intrinsics.checkNotNullParameter(fragmentViolation, "$violation");
+        Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", str), fragmentViolation);
         throw fragmentViolation;
     }
 }

@@ -7,6 +7,8 @@ import network.ScreenConfig;
 
 import tasks.TaskRunner;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import v.d_2;
 
 import v7.ConnectionState;
@@ -28,8 +30,8 @@ public final class StrictModeRunnable implements Runnable {
             case 0:
                 FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
                 FragmentViolation fragmentViolation = (FragmentViolation) this.argument;
-                d_2.i(policy, "$policy");
-                d_2.i(fragmentViolation, "$violation");
+                Intrinsics.checkNotNullParameter(policy, "$policy");
+                Intrinsics.checkNotNullParameter(fragmentViolation, "$violation");
                 policy.listener.onViolation(fragmentViolation);
                 return;
 

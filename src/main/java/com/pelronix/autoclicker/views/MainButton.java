@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pelronix.autoclicker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import styles.Styleable;
+import app.util.CommonUtils;
 
 /**
  * Icon-and-label button whose icon resource, label resource and font come from XML attributes.
@@ -36,7 +36,7 @@ public final class MainButton extends LinearLayout {
         if (context != null) {
             Resources.Theme theme = context.getTheme();
             if (theme != null) {
-                ta = theme.obtainStyledAttributes(attrs, Styleable.MAIN_BUTTON, 0, 0);
+                ta = theme.obtainStyledAttributes(attrs, CommonUtils.BUTTON_STYLEABLE, 0, 0);
             }
         }
 
@@ -47,7 +47,7 @@ public final class MainButton extends LinearLayout {
             this.mLabelResource = ta.getResourceId(2, 0);
             int fontResource = ta.getResourceId(0, 0);
             Intrinsics.checkNotNull(context);
-            typeface = FontLoader.load(context, fontResource);
+            typeface = ResourcesCompat.getFont(context, fontResource);
         }
 
         View iconView = findViewById(R.id.tab_icon);

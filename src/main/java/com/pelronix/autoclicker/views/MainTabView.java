@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.pelronix.autoclicker.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import styles.Styleable;
+import app.util.CommonUtils;
 
 /**
  * Tab with an icon, a label and an indicator, configured from XML attributes like MainButton.
@@ -44,7 +44,7 @@ public final class MainTabView extends LinearLayout {
             if (theme != null) {
                 // Index 0 is the font, 1 the icon text and 2 the label. Missing text attributes
                 // yield 0, which is not a string resource.
-                ta = theme.obtainStyledAttributes(attributeSet, Styleable.MAIN_TAB_VIEW, 0, 0);
+                ta = theme.obtainStyledAttributes(attributeSet, CommonUtils.ICON_LABEL_STYLEABLE, 0, 0);
             }
         }
 
@@ -53,7 +53,7 @@ public final class MainTabView extends LinearLayout {
             this.mLabelResource = ta.getResourceId(2, 0);
             int fontResource = ta.getResourceId(0, 0);
             Intrinsics.checkNotNull(context);
-            typeface = FontLoader.load(context, fontResource);
+            typeface = ResourcesCompat.getFont(context, fontResource);
         }
 
         // Kept for setTabSelected. Only the indicator's visibility changes later.
@@ -123,7 +123,7 @@ public final class MainTabView extends LinearLayout {
         }
 
         // Replaces the XML font on every call: fa_solid while selected, fa_regular otherwise.
-        iconView.setTypeface(FontLoader.load(context, fontResource));
+        iconView.setTypeface(ResourcesCompat.getFont(context, fontResource));
     }
 
     public final String getTabLabel() {

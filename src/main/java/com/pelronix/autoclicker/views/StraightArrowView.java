@@ -13,7 +13,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import styles.Styleable;
+import app.util.CommonUtils;
 
 /**
  * Horizontal arrow: a ringed circle at the left end, a dashed shaft, and a triangular head at the
@@ -35,7 +35,7 @@ public final class StraightArrowView extends View {
         if (context != null) {
             Resources.Theme theme = context.getTheme();
             if (theme != null) {
-                ta = theme.obtainStyledAttributes(attrs, Styleable.STRAIGHT_ARROW_VIEW, 0, 0);
+                ta = theme.obtainStyledAttributes(attrs, CommonUtils.ARROW_STYLEABLE, 0, 0);
             }
         }
 
