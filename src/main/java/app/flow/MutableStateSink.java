@@ -1,5 +1,6 @@
 package app.flow;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -10,4 +11,8 @@ public interface MutableStateSink<T> extends StateFlow<T>, MutableSharedSink<T> 
     T getValue();
 
     void setValue(T t);
+
+    // Raw, so that it overrides both StateFlow's and Flow's collect, whose Java signatures differ.
+    @Override
+    Object collect(kotlinx.coroutines.flow.FlowCollector collector, Continuation continuation);
 }

@@ -1,0 +1,13 @@
+package adsruntime;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public final class AdRuntime {
+    public static AdRuntime instance;
+    public Handler handler;
+
+    public static final class Handler {
+        public void handle(Object argument) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package b9;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public class l2_2 implements k1_2 {
+    public static Object w;
+}

@@ -1,0 +1,8 @@
+package e4;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public final class q_2 {
+    public static q_2 B;
+    public f5.v60 g;
+}

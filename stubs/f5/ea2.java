@@ -1,0 +1,9 @@
+package f5;
+
+import java.util.Random;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public final class ea2 {
+    public static Random g;
+}

@@ -1,0 +1,9 @@
+package f5;
+
+import java.util.regex.Pattern;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public final class hd2 {
+    public static Pattern a;
+}

@@ -1,0 +1,10 @@
+package f5;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public final class hp {
+    public static Object C7;
+    public static Object G4;
+    public static Object H4;
+    public static Object X4;
+}

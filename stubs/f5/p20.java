@@ -1,0 +1,12 @@
+package f5;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public class p20 {
+    public static p20 d(Object context, Object info) {
+        return new p20();
+    }
+
+    public void a(Throwable throwable, String where) {
+    }
+}

@@ -1,0 +1,12 @@
+package f5;
+
+// Compile-only stand-in for an internal class of the mobile ads SDK (ExoPlayer, Guava and Volley as
+// bundled in it included), which no registry serves; only the members the library copies call.
+public class rd2 {
+    public ke2 c;
+    public bc2 d_4;
+
+    public de2 p(Object owner, de2 periodId) {
+        return null;
+    }
+}

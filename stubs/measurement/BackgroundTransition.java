@@ -1,0 +1,11 @@
+package measurement;
+
+import adcore.ObjectHolder;
+
+// Compile-only stand-in for an internal class of the Google measurement SDK, which no registry
+// serves; only the members the library copies call.
+public class BackgroundTransition {
+    public ObjectHolder owner;
+    public long launchTime;
+    public long shutdownTime;
+}

@@ -1,0 +1,7 @@
+package o7;
+
+// Compile-only stand-in for an internal class of the Firebase components runtime, which no registry
+// serves; only the members the library copies call.
+public interface e_2 {
+    Object a(c_2 container);
+}

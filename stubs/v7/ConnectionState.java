@@ -1,0 +1,8 @@
+package v7;
+
+// Compile-only stand-in for an internal class of the Firestore SDK, which no registry serves; only
+// the members the library copies call.
+public enum ConnectionState {
+    ONLINE,
+    OFFLINE
+}
