@@ -37,7 +37,6 @@ class ClickServiceHelper private constructor(context: Context) {
     /** Inserts the script with its actions as new rows, and gives it the id it got. */
     suspend fun addEvent(profile: ClickProfile): Boolean {
         val details = toEntity(profile)
-        details.actions.forEach { it.id = 0 }
         eventDao.insertEventWithDetails(details)
         profile.id = details.event.id
         return true
