@@ -2,7 +2,7 @@ package app.scenario2
 
 import app.model.ClickMode
 import com.pelronix.autoclicker.data.ClickProfile
-import graphics.createDefaultEvent
+import graphics.ResourceUtils.createDefaultEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

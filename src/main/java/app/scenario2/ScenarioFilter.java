@@ -20,7 +20,7 @@ public final class ScenarioFilter extends SuspendLambda implements Function3<Lis
     public Object scenarios;
     public Object query;
 
-    public ScenarioFilter(Continuation<? super ScenarioFilter> continuation) {
+    public ScenarioFilter(Continuation<?> continuation) {
         super(3, (Continuation) continuation);
     }
 
@@ -36,7 +36,7 @@ public final class ScenarioFilter extends SuspendLambda implements Function3<Lis
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1.d_2.j(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.scenarios;
         String str = (String) this.query;
         // A null or empty query returns the input list itself, not a copy.
@@ -46,12 +46,12 @@ public final class ScenarioFilter extends SuspendLambda implements Function3<Lis
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                String str2 = ((EventSummary) next).name;
+                String str2 = ((EventSummary) next).getName();
                 Intrinsics.checkNotNullParameter(str2, "<this>");
                 Intrinsics.checkNotNullParameter(str, "other");
                 // A match at any position counts. For example, the query "tap" keeps both "Tap
                 // test" and "Autotap".
-                if (aa.i_2.z(str2, str, 0, true, 2) >= 0) {
+                if (kotlin.text.StringsKt.indexOf(str2, str, 0, true) >= 0) {
                     arrayList.add(next);
                 }
             }

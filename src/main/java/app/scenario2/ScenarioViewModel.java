@@ -3,6 +3,7 @@ package app.scenario2;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelronix.autoclicker.GestureDispatcher;
 import com.pelronix.autoclicker.ScenarioToggle;
@@ -17,15 +18,23 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import app.dialog.views.DrawerHost;
 import app.mainmenu.processing.MainMenuOverlay;
 
 import com.pelronix.autoclicker.data.ClickProfile;
 import model.EventSummary;
 
-import overlay.OverlayView;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import ui.ScenarioListener;
 import ui.ScenarioViewModelBinder;
@@ -36,18 +45,18 @@ import ui.ScenarioViewModelBinder;
  * one's.
  */
 public final class ScenarioViewModel extends AndroidViewModel {
-    public final ea.c_2<List<ClickProfile>> groups;
+    public final Flow<List<ClickProfile>> groups;
     public final ClickServiceHelper repository;
     public final Function1<SmartAutoClickerService.ServiceStopper, Unit> serviceCallback;
     public SmartAutoClickerService.ServiceStopper service;
-    public final ea.t_2<String> searchQuery;
-    public final ea.c_2<List<EventSummary>> scenarioList;
+    public final MutableStateFlow<String> searchQuery;
+    public final Flow<List<EventSummary>> scenarioList;
     public ScenarioViewModelBinder scenarioViewModelBinder;
 
     public ScenarioViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.repository = ClickServiceHelper.Companion.INSTANCE.getInstance(application);
+        this.repository = ClickServiceHelper.getInstance(application);
         // Stores the connected service, or null on disconnect, and reports it to the binder when
         // one is set.
         final class ConnectionCallback extends Lambda implements Function1 {
@@ -70,11 +79,11 @@ public final class ScenarioViewModel extends AndroidViewModel {
         }
         this.serviceCallback = new ConnectionCallback();
         // A null query means no filtering.
-        this.searchQuery = ea.h0_2.a(null);
-        ea.c_2<List<EventSummary>> scenarios = this.repository.getScenarios();
+        this.searchQuery = StateFlowKt.MutableStateFlow(null);
+        Flow<List<EventSummary>> scenarios = this.repository.getScenarios();
         ScenarioFilter scenarioFilter = new ScenarioFilter(null);
         // ScenarioFilter receives the repository scenarios together with the current query.
-        this.scenarioList = (ea.c_2<List<EventSummary>>) (ea.c_2) new ea.p_2(scenarios, this.searchQuery, scenarioFilter);
+        this.scenarioList = (Flow<List<EventSummary>>) (Flow) FlowKt.combine(scenarios, (Flow) this.searchQuery, (Function3) scenarioFilter);
         this.groups = this.repository.getGroups();
         SmartAutoClickerService.Companion companion = SmartAutoClickerService.Companion;
         // Registers first, then applies the current instance at once. A null instance starts the
@@ -108,17 +117,31 @@ public final class ScenarioViewModel extends AndroidViewModel {
             }
             // Set before the overlay is built, so a second call returns early at the check above.
             smartAutoClickerService.running = true;
-            OverlayView mainMenuOverlay = new MainMenuOverlay(smartAutoClickerService, clickMode, clickProfile, new GestureDispatcher(smartAutoClickerService), new ScenarioToggle(smartAutoClickerService));
+            DrawerHost mainMenuOverlay = new MainMenuOverlay(smartAutoClickerService, clickMode, clickProfile, new GestureDispatcher(smartAutoClickerService), new ScenarioToggle(smartAutoClickerService));
             mainMenuOverlay.setStopCallback(new StopReference(serviceStopper));
             smartAutoClickerService.ui = mainMenuOverlay;
+            mainMenuOverlay.create();
             SmartAutoClickerService smartAutoClickerService2 = serviceStopper.service;
             ScenarioListener scenarioListener2 = smartAutoClickerService2.scenarioListener;
             if (scenarioListener2 != null) {
-                scenarioListener2.onServiceConnected(smartAutoClickerService2);
+                scenarioListener2.onServiceStarted(smartAutoClickerService2);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("scenarioListener");
                 throw null;
             }
         }
+    }
+
+    /** Closes the running script's overlay, if the service is connected. */
+    public final void stopScenario() {
+        if (this.service != null) {
+            this.service.stop();
+        }
+    }
+
+    /** Creates the next numbered script of the mode and hands it to onCreated on the main thread. */
+    public final void createNewScenario(ClickMode clickMode, Function1<ClickProfile, Unit> onCreated) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> CreateNewScripCoroutineKt.createNewScrip(this, clickMode, onCreated, continuation));
     }
 }

@@ -42,16 +42,16 @@ public final class ActionConfigDialog extends BaseDialogFragment implements View
       final Action.TapAction tapAction = (Action.TapAction) action;
       // Fails fast with NullPointerException if the delay is unset, before it is unboxed into the
       // panel.
-      Objects.requireNonNull(tapAction.clickDelay);
-      settingPan.setClickActionDelay(tapAction.clickDelay);
+      Objects.requireNonNull(tapAction.getNextActionDelay());
+      settingPan.setClickActionDelay(tapAction.getNextActionDelay());
       settingPan.divideLine.setVisibility(View.GONE);
       settingPan.swipePan.setVisibility(View.GONE);
     } else if (action instanceof Action.SwipeAction) {
       final Action.SwipeAction swipeAction = (Action.SwipeAction) action;
-      Objects.requireNonNull(swipeAction.clickDelay);
-      Objects.requireNonNull(swipeAction.swipeDelay);
-      settingPan.setClickActionDelay(swipeAction.clickDelay);
-      settingPan.setSwipeActionDelay(swipeAction.swipeDelay);
+      Objects.requireNonNull(swipeAction.getNextActionDelay());
+      Objects.requireNonNull(swipeAction.getSwipeDuration());
+      settingPan.setClickActionDelay(swipeAction.getNextActionDelay());
+      settingPan.setSwipeActionDelay(swipeAction.getSwipeDuration());
     }
     rootView.findViewById(R.id.cancel_btn).setOnClickListener(this);
     rootView.findViewById(R.id.confirm_btn).setOnClickListener(this);
@@ -89,23 +89,23 @@ public final class ActionConfigDialog extends BaseDialogFragment implements View
     settingPan.swipeActionDelay.clearFocus();
     if (action instanceof Action.TapAction) {
       final long clickActionDelay = settingPan.getClickActionDelay();
-      // `changed` is set only when the stored delay was null or differs. Confirming unchanged
+      // `changed` is set only when the stored delay differs. Confirming unchanged
       // values leaves the flag as it was.
-      if (((Action.TapAction) action).clickDelay == null || ((Action.TapAction) action).clickDelay != clickActionDelay) {
-        ((Action.TapAction) action).clickDelay = clickActionDelay;
-        action.changed = true;
+      if (((Action.TapAction) action).getNextActionDelay() != clickActionDelay) {
+        ((Action.TapAction) action).setNextActionDelay(clickActionDelay);
+        action.setChanged(true);
       }
     } else if (action instanceof Action.SwipeAction) {
       final long clickActionDelay = settingPan.getClickActionDelay();
-      if (((Action.SwipeAction) action).clickDelay == null || ((Action.SwipeAction) action).clickDelay != clickActionDelay) {
-        ((Action.SwipeAction) action).clickDelay = clickActionDelay;
-        action.changed = true;
+      if (((Action.SwipeAction) action).getNextActionDelay() != clickActionDelay) {
+        ((Action.SwipeAction) action).setNextActionDelay(clickActionDelay);
+        action.setChanged(true);
       }
       // Each delay is compared on its own, and either one differing marks the action changed.
       final long swipeActionDelay = settingPan.getSwipeActionDelay();
-      if (((Action.SwipeAction) action).swipeDelay == null || ((Action.SwipeAction) action).swipeDelay != swipeActionDelay) {
-        ((Action.SwipeAction) action).swipeDelay = swipeActionDelay;
-        action.changed = true;
+      if (((Action.SwipeAction) action).getSwipeDuration() != swipeActionDelay) {
+        ((Action.SwipeAction) action).setSwipeDuration(swipeActionDelay);
+        action.setChanged(true);
       }
     }
     // Confirm always dismisses, even for action types that are neither tap nor swipe, which are

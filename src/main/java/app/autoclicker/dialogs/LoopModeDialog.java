@@ -34,8 +34,8 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
         this.event = event;
         // The staged values start at the current ones, so confirming without touching the controls
         // changes nothing.
-        savedInterval = this.event.interval;
-        savedLoopSwitch = this.event.loopSwitch;
+        savedInterval = this.event.getLoopState();
+        savedLoopSwitch = this.event.getLoopSwitch();
     }
 
     @Override
@@ -45,12 +45,12 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
 
         loopSettingPan = rootView.findViewById(R.id.setting_pan);
         loopSettingPan.setLoopSettingListener(this);
-        loopSettingPan.setLoopSwitch(event.loopSwitch);
+        loopSettingPan.setLoopSwitch(event.getLoopSwitch());
         // cycleNumber and duration must be non-null when the dialog is built, or requireNonNull
         // throws NullPointerException.
-        loopSettingPan.setCycleNumber(Objects.requireNonNull(event.cycleNumber));
-        loopSettingPan.setDuration(Objects.requireNonNull(event.duration));
-        loopSettingPan.switchMode(event.interval);
+        loopSettingPan.setCycleNumber(Objects.requireNonNull(event.getStopAfter()));
+        loopSettingPan.setDuration(Objects.requireNonNull(event.getStopAfterTime()));
+        loopSettingPan.switchMode(event.getLoopState());
 
         Button cancelBtn = rootView.findViewById(R.id.cancel_btn);
         cancelBtn.setOnClickListener(this);
@@ -73,26 +73,26 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
             }
             // modified is only ever set to true, and only when a value actually differs.
             // Confirming an unchanged dialog does not clear it.
-            if (event.interval != savedInterval) {
-                event.interval = savedInterval;
-                event.modified = true;
+            if (event.getLoopState() != savedInterval) {
+                event.setLoopState(savedInterval);
+                event.setChanged(true);
             }
-            if (event.loopSwitch != savedLoopSwitch) {
-                event.loopSwitch = savedLoopSwitch;
-                event.modified = true;
+            if (event.getLoopSwitch() != savedLoopSwitch) {
+                event.setLoopSwitch(savedLoopSwitch);
+                event.setChanged(true);
             }
             // Duration and cycle number are read from the pan at confirm time, because their
             // change callbacks are ignored.
             int duration = loopSettingPan.getDuration();
             // A null stored value always counts as a change.
-            if (event.duration == null || event.duration != duration) {
-                event.duration = duration;
-                event.modified = true;
+            if (event.getStopAfterTime() == null || event.getStopAfterTime() != duration) {
+                event.setStopAfterTime(duration);
+                event.setChanged(true);
             }
             int cycleNumber = loopSettingPan.getCycleNumber();
-            if (event.cycleNumber == null || event.cycleNumber != cycleNumber) {
-                event.cycleNumber = cycleNumber;
-                event.modified = true;
+            if (event.getStopAfter() == null || event.getStopAfter() != cycleNumber) {
+                event.setStopAfter(cycleNumber);
+                event.setChanged(true);
             }
         }
         dismissDialog();

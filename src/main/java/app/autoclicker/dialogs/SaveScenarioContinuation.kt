@@ -1,6 +1,7 @@
 package app.autoclicker.dialogs
 
 import com.pelronix.autoclicker.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ScenarioSaveDialog.save(name: String) {
     val resolvedName = name.ifEmpty { context.resources.getString(R.string.default_event_name) }
-    scenario.rename(resolvedName)
+    scenario.name = resolvedName
 
     val message: String? = null
     var flag = true
@@ -27,6 +28,12 @@ suspend fun ScenarioSaveDialog.save(name: String) {
     // The dialog is dismissed and the callback runs on the main thread.
     withContext(Dispatchers.Main) {
         dismissDialog()
-        callback.onSaved(success, message)
+        callback.onSaveFinished(success, message)
     }
+}
+
+/** The save as the coroutine that the dialog's confirm button launches. */
+class SaveScenarioContinuation(private val dialog: ScenarioSaveDialog, private val name: String) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = dialog.save(name)
 }

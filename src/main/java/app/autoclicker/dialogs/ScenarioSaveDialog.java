@@ -9,17 +9,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.lifecycle.m0_2;
-
-import eventloop.g0_2;
-import eventloop.l_2;
-import eventloop.q0_2;
-import eventloop.x0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import com.pelronix.autoclicker.R;
 
 import com.pelronix.autoclicker.data.ClickProfile;
-import scenario.MenuCallbacks;
+import app.mainmenu.MenuCallbacks;
 import data.ClickServiceHelper;
 import app.dialog.views.BaseDialogFragment;
 
@@ -33,7 +33,7 @@ public final class ScenarioSaveDialog extends BaseDialogFragment implements View
     public EditText scenarioNameEdit;
     public ClickProfile scenario;
 
-    public final g0_2 scope = l_2.a(x0.b(null, 1, null));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
     public final ClickServiceHelper appDatabase;
 
     public ScenarioSaveDialog(Context context, MenuCallbacks callback, ClickProfile scenario) {
@@ -41,7 +41,7 @@ public final class ScenarioSaveDialog extends BaseDialogFragment implements View
         this.callback = callback;
         this.scenario = scenario;
         // The helper is fetched once from the construction context.
-        this.appDatabase = ClickServiceHelper.Companion.instance.get(context);
+        this.appDatabase = ClickServiceHelper.getInstance(context);
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ScenarioSaveDialog extends BaseDialogFragment implements View
         scenarioNameEdit = rootView.findViewById(R.id.scenario_name_edit);
         // TextUtils.isEmpty also covers a null name, so a nameless scenario leaves the field
         // blank.
-        if (!TextUtils.isEmpty(scenario.name)) {
-            scenarioNameEdit.setText(scenario.name, TextView.BufferType.EDITABLE);
+        if (!TextUtils.isEmpty(scenario.getName())) {
+            scenarioNameEdit.setText(scenario.getName(), TextView.BufferType.EDITABLE);
         }
 
         // initialize dialog
@@ -84,18 +84,16 @@ public final class ScenarioSaveDialog extends BaseDialogFragment implements View
                     // on.
                     String scenarioNameInput = scenarioNameEdit.getText().toString();
                     // This branch neither sets result nor dismisses the dialog.
-                    m0_2.k(
+                    BuildersKt.launch(
                         this.scope,
-                        q0_2.b,
-                        0,
-                        new SaveScenarioContinuation(this, scenarioNameInput, null),
-                        2,
-                        null
+                        Dispatchers.getIO(),
+                        CoroutineStart.DEFAULT,
+                        new SaveScenarioContinuation(this, scenarioNameInput)
                     );
                 }
             } else {
                 // The callback is notified before the dialog is dismissed.
-                callback.onAbandon();
+                callback.resetEvent();
                 dismissDialog();
             }
         } else {

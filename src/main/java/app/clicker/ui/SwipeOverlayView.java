@@ -70,10 +70,10 @@ public final class SwipeOverlayView extends View implements PointActionListener 
                 // in the arrow color.
                 paint2.setColor(Color.parseColor("#4CDC3545"));
                 // A null coordinate fails when it is unboxed here.
-                float intValue = (float) swipeAction.startX.intValue();
-                float intValue2 = (float) swipeAction.startY.intValue();
-                float intValue3 = (float) swipeAction.endX.intValue();
-                float intValue4 = (float) swipeAction.endY.intValue();
+                float intValue = (float) swipeAction.getFromX();
+                float intValue2 = (float) swipeAction.getFromY();
+                float intValue3 = (float) swipeAction.getToX();
+                float intValue4 = (float) swipeAction.getToY();
                 Paint paint3 = this.paint;
                 canvas.drawLine(intValue, intValue2, intValue3, intValue4, paint3);
                 // Pivot and translation cancel so the pivot lands on the endpoint, with the bitmap
@@ -81,12 +81,12 @@ public final class SwipeOverlayView extends View implements PointActionListener 
                 // h/2) plus offset (startX+10, startY-h/2) lands on (startX, startY).
                 int i = this.strokeWidth / 2;
                 // Arrow at the start point, rotated along the swipe (radians to degrees)
-                drawArrow(canvas, (float) (Math.atan2((double) (swipeAction.endY.intValue() - swipeAction.startY.intValue()), (double) (swipeAction.endX.intValue() - swipeAction.startX.intValue())) * 57.29577951308232), (float) (-i), (float) (this.arrowBitmap.getHeight() / 2), (float) (i + swipeAction.startX.intValue()), (float) ((swipeAction.startY.intValue() - (this.arrowBitmap.getHeight() / 2)) + 0));
+                drawArrow(canvas, (float) (Math.atan2((double) (swipeAction.getToY() - swipeAction.getFromY()), (double) (swipeAction.getToX() - swipeAction.getFromX())) * 57.29577951308232), (float) (-i), (float) (this.arrowBitmap.getHeight() / 2), (float) (i + swipeAction.getFromX()), (float) ((swipeAction.getFromY() - (this.arrowBitmap.getHeight() / 2)) + 0));
                 // Arrow at the end point, rotated along the reversed swipe
-                atan2 = (float) (Math.atan2((double) (swipeAction.startY.intValue() - swipeAction.endY.intValue()), (double) (swipeAction.startX.intValue() - swipeAction.endX.intValue())) * 57.29577951308232);
+                atan2 = (float) (Math.atan2((double) (swipeAction.getFromY() - swipeAction.getToY()), (double) (swipeAction.getFromX() - swipeAction.getToX())) * 57.29577951308232);
                 // Subtracting 180 from the reversed angle gives the forward angle again. A
                 // left-to-right swipe gives 180 - 180 = 0, so both arrows share one orientation.
-                drawArrow(canvas, atan2 - 180, (float) (this.arrowBitmap.getWidth() + i), (float) (this.arrowBitmap.getHeight() / 2), (float) (swipeAction.endX.intValue() - i - this.arrowBitmap.getWidth()), (float) ((swipeAction.endY.intValue() - (this.arrowBitmap.getHeight() / 2)) + 0));
+                drawArrow(canvas, atan2 - 180, (float) (this.arrowBitmap.getWidth() + i), (float) (this.arrowBitmap.getHeight() / 2), (float) (swipeAction.getToX() - i - this.arrowBitmap.getWidth()), (float) ((swipeAction.getToY() - (this.arrowBitmap.getHeight() / 2)) + 0));
             }
         }
     }

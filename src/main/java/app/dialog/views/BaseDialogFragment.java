@@ -7,18 +7,13 @@ import android.view.View;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import compat.CompatDialog;
-
-import functions.Function2;
-
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import screen.ScreenBounds;
-
-import v.d_2;
 
 public abstract class BaseDialogFragment extends LifecycleComponent {
     public AlertDialog dialog;
@@ -29,15 +24,15 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
     public BaseDialogFragment(final Context context) {
         super(context);
         Object systemService = context.getSystemService(InputMethodManager.class);
-        d_2.h(systemService, "context.getSystemService…ethodManager::class.java)");
+        Intrinsics.checkNotNullExpressionValue(systemService, "context.getSystemService…ethodManager::class.java)");
         this.inputMethodManager = (InputMethodManager) systemService;
         // Hides the keyboard whenever the dialog's window is touched
         final class TouchHandler extends Lambda implements Function2 {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 View view = (View) obj;
-                d_2.i(view, "view");
-                d_2.i((MotionEvent) obj2, "$noName_1");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter((MotionEvent) obj2, "$noName_1");
                 BaseDialogFragment.this.hideKeyboard();
                 return view.performClick();
             }
@@ -54,7 +49,7 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
         if (currentDialog != null) {
             InputMethodManager inputMethodManager2 = this.inputMethodManager;
             Window window = currentDialog.getWindow();
-            d_2.e(window);
+            Intrinsics.checkNotNull(window);
             inputMethodManager2.hideSoftInputFromWindow(window.getDecorView().getWindowToken(), 0);
         }
     }
@@ -90,7 +85,7 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
 
     @Override
     public final void onDestroy() {
-        CompatDialog compatDialog = this.dialog;
+        AlertDialog compatDialog = this.dialog;
         if (compatDialog != null) {
             compatDialog.dismiss();
         }
@@ -100,11 +95,10 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
     public final void onCreate() {
         AlertDialog.Builder builder = createBuilder();
         DismissListener dismissListener = new DismissListener(this);
-        AlertController.AlertParams params = builder.a;
-        params.l = dismissListener;
-        params.k = false;
-        params.m = new KeyListener(this);
-        AlertDialog alertDialog = builder.a();
+        builder.setOnDismissListener(dismissListener);
+        builder.setCancelable(false);
+        builder.setOnKeyListener(new KeyListener(this));
+        AlertDialog alertDialog = builder.create();
         Window window = alertDialog.getWindow();
         if (window != null) {
             window.setType(ScreenBounds.overlayWindowType);

@@ -2,7 +2,7 @@ package app.dialog.views;
 
 import android.content.DialogInterface;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final BaseDialogFragment dialog;
@@ -14,7 +14,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         BaseDialogFragment baseDialogFragment = this.dialog;
-        d_2.i(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         baseDialogFragment.onDialogDismissing();
         baseDialogFragment.showing = false;
         baseDialogFragment.dialog = null;

@@ -3,7 +3,7 @@ package app.dialog.views;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyListener implements DialogInterface.OnKeyListener {
     public final BaseDialogFragment dialog;
@@ -15,7 +15,7 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         BaseDialogFragment baseDialogFragment = this.dialog;
-        d_2.i(baseDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
         if ((i == 4 && keyEvent.getAction() == 1) || i == 3) {
             baseDialogFragment.onDialogDismissing();
             return true;

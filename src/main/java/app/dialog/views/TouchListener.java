@@ -3,9 +3,9 @@ package app.dialog.views;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchListener implements View.OnTouchListener {
     public final Function2 handler;
@@ -17,7 +17,7 @@ public final class TouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         Function2 function2 = this.handler;
-        d_2.i(function2, "$tmp0");
+        Intrinsics.checkNotNullParameter(function2, "$tmp0");
         return (Boolean) function2.invoke(view, motionEvent);
     }
 }

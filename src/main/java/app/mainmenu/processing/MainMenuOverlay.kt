@@ -25,12 +25,12 @@ import app.clicker.ui.SwipeOverlayView
 import app.dialog.views.BaseDialogFragment
 import app.dialog.views.DrawerHost
 import app.mainmenu.MenuCallbacks
-import app.mainmenu.PlayMenuClickListener
-import eventloop.q0_2
+import menu.PlayMenuClickListener
 import com.pelronix.autoclicker.R
 import com.pelronix.autoclicker.overlays.mainmenu.NewMainMenuModel
 import com.pelronix.autoclicker.views.MenuPlayButton
 import com.pelronix.autoclicker.views.NewMenuContainer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -175,7 +175,7 @@ class MainMenuOverlay(
         // Only the play button gets the play listener; other views are left unchanged.
         if (view.id != R.id.menu_btn_play) return
         (view as MenuPlayButton).setOnPlayMenuClickListener(object : PlayMenuClickListener {
-            override fun onClick() {
+            override fun onPlayMenuClick() {
                 model.toggleProcessing()
             }
         })
@@ -184,7 +184,7 @@ class MainMenuOverlay(
     override fun resetEvent(){
         // Launched in the model's scope, not lifecycleScope, so it is not cancelled by this
         // overlay's STARTED/stop cycle.
-        model.coroutineScope.launch(q0_2.b) {
+        model.scope?.launch(Dispatchers.IO) {
             runResetEvent(model)
         }
     }
@@ -252,7 +252,7 @@ class MainMenuOverlay(
     }
 
     // ===== MenuCallback =====
-    override fun onSaveFinished(success: Boolean, message: String) {
+    override fun onSaveFinished(success: Boolean, message: String?) {
         // A successful save closes the overlay; a failure keeps it open and shows the message.
         if (success) {
             close()
@@ -267,7 +267,7 @@ class MainMenuOverlay(
         val settings = model.settings
         // Any one of the three dirty flags counts as unsaved work.
         val hasChanges = model.modified || settings.changed ||
-                settings.actions!!.any { it.modified }
+                settings.actions!!.any { it.changed }
         if (hasChanges) {
             val dialog = ScenarioSaveDialog(
                 ContextThemeWrapper(context, R.style.AppTheme),
@@ -297,11 +297,11 @@ class MainMenuOverlay(
         // 重置模型的修改状态
         model.modified = false
         model.settings.changed = false
-        model.settings.actions?.forEach { it.modified = false }
+        model.settings.actions?.forEach { it.changed = false }
     }
 
     override fun onStop() {
-        model.stopProcessing(shouldStartJob = true)
+        model.stopProcessing(cancelTimer = true)
     }
 
     override fun clearActionButtons() {

@@ -6,10 +6,10 @@ suspend fun runResetEvent(model: NewMainMenuModel){
     // A missing profile leaves settings unchanged.
     val loadedProfile = model.clickService.loadProfile(model.settings.id)
     loadedProfile?.let { profile ->
-        model.settings.loopMode = profile.loopMode
-        model.settings.loopCount = profile.loopCount
-        model.settings.loopInterval = profile.loopInterval
-        model.settings.loopDuration = profile.loopDuration
+        model.settings.loopSwitch = profile.loopSwitch
+        model.settings.stopAfter = profile.stopAfter
+        model.settings.loopState = profile.loopState
+        model.settings.stopAfterTime = profile.stopAfterTime
         // Actions are replaced in place only when the stored list is non-null.
         profile.actions?.let { actions ->
             model.settings.actions!!.clear()
