@@ -25,19 +25,21 @@ class GooglePayManager private constructor(
     private val context: Context
 ) {
     private lateinit var offerToken: String
-    private var purchaseState = -1
+    var purchaseState = -1
     private var productDetails: ProductDetails? = null
     private val scope: CoroutineScope = CoroutineScope(Job())
 
+    @JvmField
     @Volatile
-    private var productDetailsListener: ProductDetailsListener? = null
+    var pendingCallback: BillingListener? = null
 
+    @JvmField
     @Volatile
-    var subscriptionItems: List<SubscriptionItem>? = null
+    var purchases: List<ProductInfo>? = null
 
-    private val listeners: MutableMap<String, VipStateListener?> = HashMap()
+    private val listeners: MutableMap<String, BillingListener?> = HashMap()
 
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener { billingResult, purchases ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 for (purchase in purchases) {
@@ -48,7 +50,8 @@ class GooglePayManager private constructor(
         .enablePendingPurchases()
         .build()
 
-    private var isVip = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_VIP, false)
+    @JvmField
+    var isVip = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(KEY_VIP, false)
 
     private fun handlePurchase(purchase: Purchase, restoreManual: Boolean) {
         if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
@@ -90,7 +93,7 @@ class GooglePayManager private constructor(
     fun launchBillingFlow(
         activity: Activity,
         key: String,
-        listener: VipStateListener
+        listener: BillingListener
     ): Boolean {
         var isShowSuc = false
         if (productDetails != null) {
@@ -123,11 +126,18 @@ class GooglePayManager private constructor(
                 for (purchase in purchases) {
                     handlePurchase(purchase, false)
                 }
+                // Nothing bought: the user is not subscribed, and the listeners hear so.
+                if (purchases.isEmpty()) {
+                    purchaseState = 0
+                    isVip = false
+                    notifyListeners(isVip, false)
+                    saveBooleanPref(KEY_VIP, isVip)
+                }
             }
         }
     }
 
-    private fun queryProductDetails(isVip: Boolean) {
+    fun queryProductDetails(isVip: Boolean) {
         val billingPeriod =
             if (!isVip) {
                 // offer a randomly weighted plan: mostly weekly, sometimes monthly, rarely yearly
@@ -161,16 +171,17 @@ class GooglePayManager private constructor(
                         this.offerToken = it.offerToken
                     }
                     this.productDetails = productDetails
+                    // The offer's pricing phases, such as a free trial and then the price.
+                    purchases = productDetails.subscriptionOfferDetails?.firstOrNull()
+                        ?.pricingPhases?.pricingPhaseList?.map { ProductInfo(it.formattedPrice, it.billingPeriod) }
                 }
             }
-            productDetailsListener?.onProductDetailsResult(
-                billingResult.responseCode == BillingClient.BillingResponseCode.OK
-            )
+            pendingCallback?.onProductsLoaded(purchases.orEmpty())
         }
     }
 
-    fun connectAndQueryProducts(vip: Boolean, listener: ProductDetailsListener) {
-        this.productDetailsListener = listener
+    fun connectAndQueryProducts(vip: Boolean, listener: BillingListener) {
+        this.pendingCallback = listener
         if (billingClient.isReady) {
             queryProductDetails(vip)
         } else {
@@ -190,7 +201,7 @@ class GooglePayManager private constructor(
     }
 
 
-    fun checkConnectedAndQueryPurchases(listenerKey: String?, listener: VipStateListener?) {
+    fun checkConnectedAndQueryPurchases(listenerKey: String?, listener: BillingListener?) {
         if (listenerKey != null) {
             this.listeners[listenerKey] = listener
         }
@@ -222,7 +233,7 @@ class GooglePayManager private constructor(
     private fun notifyListeners(isVip: Boolean, restoreManual: Boolean) {
         for (listener in listeners.values) {
             if (listener != null) {
-                listener.onVipStateChanged(isVip, restoreManual)
+                listener.onPurchasesUpdated(isVip, restoreManual)
             }
         }
     }

@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import prefs.AppConfig;
+import config.RemoteConfig;
 import app.scenario2.ClickActionListener;
 import app.scenario2.CloseOrSubscribeClickListener;
 import app.scenario2.PurchaseResultRunnable;
@@ -208,7 +208,7 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
     public void j0() {
         super.j0();
         this.loadingText.setVisibility(View.VISIBLE);
-        boolean enabled = AppConfig.Companion.getInstance().isEnabled();
+        boolean enabled = RemoteConfig.INSTANCE.get().isActivated();
         Context context = this.getContext();
         if (context != null) {
             GooglePayManager.Companion companion = GooglePayManager.Companion;

@@ -1,0 +1,16 @@
+package com.android.billingclient.api;
+
+// Stand-in for Google Play Billing, which no registry serves and this machine cannot reach: the
+// client connects, answers product queries from catalogue.json, answers that nothing was bought
+// unless a test recorded a purchase, and a billing flow buys nothing.
+public final class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}
