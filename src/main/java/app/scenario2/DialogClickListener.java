@@ -18,7 +18,7 @@ import eventloop.l_2;
 import com.pelronix.autoclicker.activity.VipSubscribeActivity;
 import com.google.firebase.firestore.FirebaseFirestore;
 
-import common.AppContextHelper;
+import ads.AdUtils;
 
 import f5.k4_2;
 
@@ -64,12 +64,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 VipSubscribeActivity this$0 = (VipSubscribeActivity) this.target;
                 int i = VipSubscribeActivity.INITIAL_VALUE;
                 d_2.i(this$0, "this$0");
-                AppContextHelper.Companion helper = AppContextHelper.Companion;
+                AdUtils helper = AdUtils.reporter;
                 Context applicationContext = this$0.getApplicationContext();
                 d_2.h(applicationContext, "applicationContext");
-                // handle runs on every close. It runs a second time below when the user has no VIP
+                // The hook runs on every close. It runs a second time below when the user has no VIP
                 // status.
-                helper.handle(applicationContext);
+                helper.report(applicationContext);
                 Log.e("VipSubscribeActivity", d_2.n("VipSubscribeActivity closeBtn = ", Integer.valueOf(-1)));
                 GooglePayManager.Companion companion = GooglePayManager.Companion;
                 Context applicationContext2 = this$0.getApplicationContext();
@@ -78,7 +78,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (!googlePayManager.isVip) {
                     Context applicationContext3 = this$0.getApplicationContext();
                     d_2.h(applicationContext3, "applicationContext");
-                    helper.handle(applicationContext3);
+                    helper.report(applicationContext3);
                 }
                 // Navigation happens whether or not the user is VIP.
                 this$0.openGuideOrMain();

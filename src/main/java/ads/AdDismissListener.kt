@@ -1,0 +1,6 @@
+package ads
+
+/** Told when the shown app-open ad has been closed. */
+interface AdDismissListener {
+    fun onAdsDismissed()
+}
