@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Android steps that Maven has no plugin for, run at generate-sources (see pom.xml):
-#  1. target/src: src/main/java less the paths given as arguments (the pom's android.excluded list);
+#  1. target/src: a mirror of src/main/java, less any paths given as arguments;
 #  2. the classes of every unpacked AAR onto the class paths (target/classes, and target/test-classes
 #     for the test-only ones);
 #  3. Debian's aapt: R.java with final ids for the app and for each library package with resources,

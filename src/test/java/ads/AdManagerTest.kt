@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import java.util.Date
 
 @RunWith(AndroidJUnit4::class)
@@ -50,7 +51,7 @@ class AdManagerTest {
         manager.isLoading = true
         AppOpenAd.load(context, "unit", AdRequest.Builder().build(), 1, AdLoadCallback(manager))
         assertFalse(needsLoad())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(true), loads)
         assertFalse(manager.isLoading)
         assertTrue(manager.interstitialAd != null && Date().time - manager.loadTime in 0..1000)

@@ -66,11 +66,12 @@ class GooglePayManagerTest {
 
         BillingClient.recordPurchase(app, "clicker_billing_week")
         manager.checkConnectedAndQueryPurchases("test", listener)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(app)
         val end = System.currentTimeMillis() + 3000
-        while (told.isEmpty() && System.currentTimeMillis() < end) idle()
+        while (!preferences.getBoolean("Vip_State_Key", false) && System.currentTimeMillis() < end) idle()
+        assertTrue(preferences.getBoolean("Vip_State_Key", false))
         assertEquals(listOf(true to false), told)
         assertEquals(1, manager.purchaseState)
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("Vip_State_Key", false))
     }
 
     @Test

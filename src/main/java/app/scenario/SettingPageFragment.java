@@ -223,9 +223,9 @@ public final class SettingPageFragment extends BaseFragment implements ActionTim
         int menuSize = getResources().getDimensionPixelSize(resId);
         // The demo buttons take the given size with no offset. The inner menu layout is laid out
         // again when it exists, otherwise the whole container is.
-        menuDemo.buttonSize = size;
-        menuDemo.buttonOffset = 0;
-        LinearLayout menuLayout = menuDemo.menuLayout;
+        menuDemo.setFixedWidth(size);
+        menuDemo.setContentHeight(0);
+        LinearLayout menuLayout = menuDemo.getMultiPointGroup();
         if (menuLayout != null) {
             menuLayout.requestLayout();
         } else {

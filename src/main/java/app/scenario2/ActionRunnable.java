@@ -4,7 +4,7 @@ import com.pelronix.autoclicker.activity.SplashActivity;
 
 import java.util.Random;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one deferred action chosen by kind. The target must have the type that kind casts it to, or
@@ -24,8 +24,7 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SplashActivity this$0 = (SplashActivity) this.target;
-                int i = SplashActivity.INITIAL_VALUE;
-                d_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.openVipSubscribe();
                 return;
             case 1:

@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.k_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import eventloop.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelronix.autoclicker.activity.ScenarioListFragment;
 
 import java.util.Objects;
 
-import app.flags.internal.w4_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,6 @@ public final class AddScenarioDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScenarioListFragment scenarioListFragment = this.fragment;
         k_2 dialogViewBinding = this.dialogViewBinding;
-        int i2 = ScenarioListFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
         Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
@@ -43,6 +43,6 @@ public final class AddScenarioDialogListener implements DialogInterface.OnClickL
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(name, "name");
         // Creation is handed to CreateScenarioTask with the view model and the name.
-        m0_2.k(w4_2.b(viewModel), q0_2.b, 0, new CreateScenarioTask(viewModel, name, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CreateScenarioTask(viewModel, name));
     }
 }

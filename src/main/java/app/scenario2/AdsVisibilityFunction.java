@@ -7,18 +7,18 @@ import com.pelronix.autoclicker.activity.MainActivity;
 
 import java.util.Objects;
 
-import k9.Unit;
+import kotlin.Unit;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * True hides the VIP entry and clears the ad container. False shows the entry and loads ads.
  */
-public final class AdsVisibilityFunction extends Lambda implements Function1 {
+public final class AdsVisibilityFunction extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
 
     public AdsVisibilityFunction(MainActivity mainActivity) {
@@ -27,7 +27,7 @@ public final class AdsVisibilityFunction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Boolean obj) {
         if (((Boolean) obj).booleanValue()) {
             // A missing vipEntry is skipped, but adsContainer must be set.
             ViewGroup vipEntry = this.activity.vipEntry;
@@ -36,7 +36,7 @@ public final class AdsVisibilityFunction extends Lambda implements Function1 {
             }
             FrameLayout frameLayout = this.activity.adsContainer;
             if (frameLayout == null) {
-                d_2.o("mAdsContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mAdsContainer");
                 throw null;
             }
             frameLayout.removeAllViews();
@@ -48,7 +48,6 @@ public final class AdsVisibilityFunction extends Lambda implements Function1 {
             this.activity.loadAds();
         }
         MainActivity mainActivity = this.activity;
-        int i = MainActivity.ZERO;
         // These calls only throw when the activity is null.
         Objects.requireNonNull(mainActivity);
         Objects.requireNonNull(this.activity);

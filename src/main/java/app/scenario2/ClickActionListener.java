@@ -11,7 +11,7 @@ import googlepay.GooglePayManager;
 import app.autoclicker.dialogs.FeedbackDialog;
 import app.autoclicker.dialogs.VipSubscribeDialog;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose behavior depends on kind. 0 starts the billing flow, 1 acts on the feedback
@@ -31,8 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 VipSubscribeActivity this$0 = (VipSubscribeActivity) this.target;
-                int i = VipSubscribeActivity.INITIAL_VALUE;
-                d_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The activity is used both to look up the billing manager and as the arguments of
                 // the flow.
                 GooglePayManager.Companion.getInstance(this$0).launchBillingFlow(this$0, "VipSubscribeActivity", this$0);
@@ -40,16 +39,16 @@ public final class ClickActionListener implements View.OnClickListener {
             case 1:
                 FeedbackDialog this$02 = (FeedbackDialog) this.target;
                 int i2 = FeedbackDialog.NO_FLAGS;
-                d_2.i(this$02, "this$0");
-                this$02.C0(false, false);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.dismiss();
                 return;
             default:
                 VipSubscribeDialog this$03 = (VipSubscribeDialog) this.target;
                 int i3 = VipSubscribeDialog.FLAG_NONE;
-                d_2.i(this$03, "this$0");
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 TextView textView = this$03.checkBox;
                 if (textView == null) {
-                    d_2.o("checkBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox");
                     throw null;
                 }
                 // Each step reads checkBox again after the toggle, so the typeface and the button
@@ -57,18 +56,18 @@ public final class ClickActionListener implements View.OnClickListener {
                 textView.setSelected(!textView.isSelected());
                 TextView textView2 = this$03.checkBox;
                 if (textView2 == null) {
-                    d_2.o("checkBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox");
                     throw null;
                 }
-                textView2.setTypeface(this$03.getCheckBoxTypeface(textView2.isSelected()));
+                textView2.setTypeface(this$03.getCheckIconTypeface(textView2.isSelected()));
                 FrameLayout frameLayout = this$03.subscribeBtn;
                 if (frameLayout == null) {
-                    d_2.o("subscribeBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("subscribeBtn");
                     throw null;
                 }
                 TextView textView3 = this$03.checkBox;
                 if (textView3 == null) {
-                    d_2.o("checkBox");
+                    Intrinsics.throwUninitializedPropertyAccessException("checkBox");
                     throw null;
                 }
                 // The subscribe button stays enabled only while the checkbox is selected. Clearing

@@ -30,15 +30,13 @@ public final class CloseOrSubscribeClickListener implements View.OnClickListener
         switch (this.action) {
             case 0:
                 WebActivity webActivity = (WebActivity) this.target;
-                int i = WebActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(webActivity, "this$0");
                 webActivity.finish();
                 return;
             default:
                 VipSubscribeDialog vipSubscribeDialog = (VipSubscribeDialog) this.target;
-                int i2 = VipSubscribeDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(vipSubscribeDialog, "this$0");
-                Activity activity = vipSubscribeDialog.G();
+                Activity activity = vipSubscribeDialog.getActivity();
                 // When G() yields no activity, no purchase flow starts and the click does nothing.
                 if (activity == null) {
                     return;

@@ -1,5 +1,6 @@
 package app.scenario2
 
+import kotlinx.coroutines.CoroutineScope
 import model.EventSummary
 
 /**
@@ -8,4 +9,9 @@ import model.EventSummary
 suspend fun ScenarioViewModel.createScenario(scenarioName: String) {
     val defaultScenario = EventSummary(name = scenarioName)
     repository.addScenario(defaultScenario)
+}
+
+/** The coroutine that the scenario list's dialog launches in the view model's scope. */
+class CreateScenarioTask(private val viewModel: ScenarioViewModel, private val name: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.createScenario(name)
 }

@@ -27,7 +27,6 @@ public final class DelayedActionRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                int i = SplashActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 splashActivity.openVipSubscribe();
                 return;

@@ -2,15 +2,16 @@ package app.scenario2;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import eventloop.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelronix.autoclicker.activity.ScenarioListFragment;
 
 import java.util.Objects;
 
-import app.flags.internal.w4_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +34,6 @@ public final class DeleteScenarioDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScenarioListFragment scenarioListFragment = this.fragment;
         EventSummary eventSummary = this.scenario;
-        int i2 = ScenarioListFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         Intrinsics.checkNotNullParameter(eventSummary, "$scenario");
         // A null dialog argument also throws here, even though it is not used afterwards.
@@ -41,6 +41,6 @@ public final class DeleteScenarioDialogListener implements DialogInterface.OnCli
         ScenarioViewModel viewModel = scenarioListFragment.getScenarioViewModel();
         Objects.requireNonNull(viewModel);
         // Deletion is handed to DeleteScenarioTask with the view model and this scenario.
-        m0_2.k(w4_2.b(viewModel), q0_2.b, 0, new DeleteScenarioTask(viewModel, eventSummary, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteScenarioTask(viewModel, eventSummary));
     }
 }

@@ -5,14 +5,14 @@ import android.widget.TextView;
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.activity.VipSubscribeActivity;
 
-import googlepay.ProductDetail;
+import googlepay.ProductInfo;
 
 import java.time.Period;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of three updates chosen by kind. target and extra must have the types that kind casts
@@ -35,12 +35,11 @@ public final class DetailsUpdateRunnable implements Runnable {
             case 0:
                 VipSubscribeActivity this$0 = (VipSubscribeActivity) this.target;
                 List details = (List) this.extra;
-                int i = VipSubscribeActivity.INITIAL_VALUE;
-                d_2.i(this$0, "this$0");
-                d_2.i(details, "$details");
-                TextView textView = this$0.loading;
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(details, "$details");
+                TextView textView = this$0.loadingView;
                 if (textView == null) {
-                    d_2.o("loading");
+                    Intrinsics.throwUninitializedPropertyAccessException("loading");
                     throw null;
                 }
                 // The loading text is hidden for every list size, including empty.
@@ -48,75 +47,75 @@ public final class DetailsUpdateRunnable implements Runnable {
                 // One product: only the main line shows, holding the price and the unit of its
                 // period.
                 if (details.size() == 1) {
-                    TextView textView2 = this$0.mainDetail;
+                    TextView textView2 = this$0.mainDetailView;
                     if (textView2 == null) {
-                        d_2.o("mainDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainDetail");
                         throw null;
                     }
                     textView2.setVisibility(0);
-                    TextView textView3 = this$0.subDetail;
+                    TextView textView3 = this$0.subDetailView;
                     if (textView3 == null) {
-                        d_2.o("subDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("subDetail");
                         throw null;
                     }
                     textView3.setVisibility(8);
-                    ProductDetail detail = (ProductDetail) details.get(0);
+                    ProductInfo detail = (ProductInfo) details.get(0);
                     String string = this$0.getString(R.string.formatted_price);
-                    d_2.h(string, "getString(R.string.formatted_price)");
-                    Object[] objArr = {detail.price, this$0.getPeriodUnitText(detail.period)};
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.formatted_price)");
+                    Object[] objArr = {detail.price, this$0.getPeriodUnitText(detail.billingPeriod)};
                     String format = String.format(string, Arrays.copyOf(objArr, objArr.length));
-                    d_2.h(format, "format(format, *args)");
-                    TextView textView4 = this$0.mainDetail;
+                    Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
+                    TextView textView4 = this$0.mainDetailView;
                     if (textView4 != null) {
                         textView4.setText(format);
                         return;
                     } else {
-                        d_2.o("mainDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainDetail");
                         throw null;
                     }
                 }
                 // Two products: the first product's period supplies the free day count for both
                 // lines. The second supplies the price and period unit.
                 if (details.size() == 2) {
-                    TextView textView5 = this$0.mainDetail;
+                    TextView textView5 = this$0.mainDetailView;
                     if (textView5 == null) {
-                        d_2.o("mainDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainDetail");
                         throw null;
                     }
                     textView5.setVisibility(0);
-                    TextView textView6 = this$0.subDetail;
+                    TextView textView6 = this$0.subDetailView;
                     if (textView6 == null) {
-                        d_2.o("subDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("subDetail");
                         throw null;
                     }
                     textView6.setVisibility(0);
                     // Period.parse expects ISO-8601 text and throws DateTimeParseException
                     // otherwise. getDays() ignores months and years: "P3D" gives 3, "P1W" gives 7
                     // and "P1M" gives 0.
-                    Period parse = Period.parse(((ProductDetail) details.get(0)).period);
+                    Period parse = Period.parse(((ProductInfo) details.get(0)).billingPeriod);
                     String string2 = this$0.getString(R.string.free_product_hint);
-                    d_2.h(string2, "getString(R.string.free_product_hint)");
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.free_product_hint)");
                     Object[] objArr2 = {Integer.valueOf(parse.getDays())};
                     String format2 = String.format(string2, Arrays.copyOf(objArr2, objArr2.length));
-                    d_2.h(format2, "format(format, *args)");
-                    TextView textView7 = this$0.mainDetail;
+                    Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
+                    TextView textView7 = this$0.mainDetailView;
                     if (textView7 == null) {
-                        d_2.o("mainDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainDetail");
                         throw null;
                     }
                     textView7.setText(format2);
-                    ProductDetail detail2 = (ProductDetail) details.get(1);
+                    ProductInfo detail2 = (ProductInfo) details.get(1);
                     String string3 = this$0.getString(R.string.free_formatted_price);
-                    d_2.h(string3, "getString(R.string.free_formatted_price)");
-                    Object[] objArr3 = {detail2.price, this$0.getPeriodUnitText(detail2.period), Integer.valueOf(parse.getDays())};
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.free_formatted_price)");
+                    Object[] objArr3 = {detail2.price, this$0.getPeriodUnitText(detail2.billingPeriod), Integer.valueOf(parse.getDays())};
                     String format3 = String.format(string3, Arrays.copyOf(objArr3, objArr3.length));
-                    d_2.h(format3, "format(format, *args)");
-                    TextView textView8 = this$0.subDetail;
+                    Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
+                    TextView textView8 = this$0.subDetailView;
                     if (textView8 != null) {
                         textView8.setText(format3);
                         return;
                     } else {
-                        d_2.o("subDetail");
+                        Intrinsics.throwUninitializedPropertyAccessException("subDetail");
                         throw null;
                     }
                 }
@@ -132,7 +131,7 @@ public final class DetailsUpdateRunnable implements Runnable {
                 Object message = this.extra;
                 // %x prints the owner's identity hash in hex next to the message. The message is
                 // then passed to f.
-                d_2.k(1, this$02.this$0.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(this$02.this$0), message);
+                v.d_2.k(1, this$02.this$0.getClass().getSimpleName(), "(%x) Stream received: %s", System.identityHashCode(this$02.this$0), message);
                 this$02.this$0.f(message);
                 return;
         }

@@ -2,7 +2,7 @@ package app.scenario2;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.autoclicker.dialogs.RateUsDialog;
 
@@ -17,7 +17,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public DialogDismissClickListener(m_2 dialogFragment, int i) {
+    public DialogDismissClickListener(DialogFragment dialogFragment, int i) {
         this.action = i;
         this.target = dialogFragment;
     }
@@ -27,15 +27,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PermissionsDialogFragment permissionsDialogFragment = (PermissionsDialogFragment) this.target;
-                int i = PermissionsDialogFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(permissionsDialogFragment, "this$0");
-                permissionsDialogFragment.C0(false, false);
+                permissionsDialogFragment.dismiss();
                 return;
             default:
                 RateUsDialog rateUsDialog = (RateUsDialog) this.target;
-                int i2 = RateUsDialog.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
-                rateUsDialog.C0(false, false);
+                rateUsDialog.dismiss();
                 return;
         }
     }

@@ -18,7 +18,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PermissionsDialogFragment permissionsDialogFragment = this.fragment;
-        int i = PermissionsDialogFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(permissionsDialogFragment, "this$0");
         permissionsDialogFragment.openAccessibilitySettings();
     }

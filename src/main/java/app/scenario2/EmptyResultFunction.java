@@ -4,16 +4,16 @@ import com.pelronix.autoclicker.activity.MainActivity;
 
 import java.util.Objects;
 
-import k9.Unit;
+import kotlin.Unit;
 
-import t9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import u9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Has no effect except a NullPointerException when activity is null. Otherwise it returns Unit.
  */
-public final class EmptyResultFunction extends Lambda implements Function0 {
+public final class EmptyResultFunction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity activity;
 
     public EmptyResultFunction(MainActivity mainActivity) {
@@ -22,7 +22,7 @@ public final class EmptyResultFunction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         Objects.requireNonNull(this.activity);
         return Unit.INSTANCE;
     }

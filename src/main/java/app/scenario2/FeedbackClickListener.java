@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.autoclicker.dialogs.FeedbackDialog;
 import app.autoclicker.dialogs.RateUsDialog;
@@ -21,7 +21,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final int action;
     public final Object target;
 
-    public FeedbackClickListener(m_2 dialogFragment, int i) {
+    public FeedbackClickListener(DialogFragment dialogFragment, int i) {
         this.action = i;
         this.target = dialogFragment;
     }
@@ -31,30 +31,28 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PermissionsDialogFragment permissionsDialogFragment = (PermissionsDialogFragment) this.target;
-                int i = PermissionsDialogFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(permissionsDialogFragment, "this$0");
-                permissionsDialogFragment.C0(false, false);
+                permissionsDialogFragment.dismiss();
                 return;
             default:
                 RateUsDialog rateUsDialog = (RateUsDialog) this.target;
-                int i2 = RateUsDialog.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(rateUsDialog, "this$0");
-                rateUsDialog.C0(false, false);
+                rateUsDialog.dismiss();
                 // Any rating below 5 opens the feedback dialog instead of the store. Only a full
                 // 5.0 reaches the market link.
                 if (rateUsDialog.rating < 5.0f) {
-                    androidx.fragment.app.r activity = rateUsDialog.G();
+                    androidx.fragment.app.FragmentActivity activity = rateUsDialog.getActivity();
                     // When G() yields null, no feedback dialog is shown.
                     if (activity == null) {
                         return;
                     }
-                    new FeedbackDialog().F0(activity.W(), "FeedbackDialog");
+                    new FeedbackDialog().show(activity.getSupportFragmentManager(), "FeedbackDialog");
                     return;
                 } else {
-                    Context context = rateUsDialog.I();
+                    Context context = rateUsDialog.getContext();
                     String packageName = context == null ? null : context.getPackageName();
                     try {
-                        rateUsDialog.B0(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
+                        rateUsDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Intrinsics.stringPlus("market://details?id=", packageName))));
                         return;
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();

@@ -9,7 +9,7 @@ import com.pelronix.autoclicker.activity.MainActivity;
 
 import java.util.List;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the guide forward one page per click. From the last page it leaves for the main screen
@@ -31,9 +31,8 @@ public final class GuideNextClickListener implements View.OnClickListener {
         GuideActivity this$0 = this.activity;
         List viewList = this.viewList;
         InterceptViewPager viewPager = this.viewPager;
-        int i = GuideActivity.DEFAULT_PAGE;
-        d_2.i(this$0, "this$0");
-        d_2.i(viewList, "$viewList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(viewList, "$viewList");
         // The last page has index size - 1. A click there opens MainActivity rather than
         // advancing.
         if (this$0.currentPage == viewList.size() - 1) {
@@ -47,7 +46,7 @@ public final class GuideNextClickListener implements View.OnClickListener {
             GuideActivity guideActivity = this$0;
             // currentPage is incremented before the call, so the field and the page passed on stay
             // equal.
-            viewPager.w(++guideActivity.currentPage, true);
+            viewPager.setCurrentItem(++guideActivity.currentPage, true);
         }
     }
 }

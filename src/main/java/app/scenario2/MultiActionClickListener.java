@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.k_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.m0_2;
 
 import com.pelronix.autoclicker.R;
@@ -35,21 +37,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ScenarioListFragment scenarioListFragment = (ScenarioListFragment) this.target;
-                int i = ScenarioListFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
                 // A new binding is made for each click. AddScenarioDialogListener reads the name
                 // from this same instance.
-                k_2 dialogViewBinding = k_2.f(LayoutInflater.from(scenarioListFragment.I()));
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(scenarioListFragment.s0());
+                k_2 dialogViewBinding = k_2.f(LayoutInflater.from(scenarioListFragment.getContext()));
+                AlertDialog.Builder builder = new AlertDialog.Builder(scenarioListFragment.requireContext());
                 m0_2.n(builder, R.layout.view_dialog_title, R.string.dialog_add_scenario_title);
-                builder.e((FrameLayout) dialogViewBinding.t);
-                builder.c(android.R.string.ok, new AddScenarioDialogListener(scenarioListFragment, dialogViewBinding));
-                builder.b(android.R.string.cancel, null);
-                scenarioListFragment.showDialog(builder.a());
+                builder.setView((FrameLayout) dialogViewBinding.t);
+                builder.setPositiveButton(android.R.string.ok, new AddScenarioDialogListener(scenarioListFragment, dialogViewBinding));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                scenarioListFragment.showDialog(builder.create());
                 return;
             case 1:
                 VipSubscribeActivity vipSubscribeActivity = (VipSubscribeActivity) this.target;
-                int i2 = VipSubscribeActivity.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(vipSubscribeActivity, "this$0");
                 TextView textView = vipSubscribeActivity.checkBox;
                 // checkBox is a late-initialized property, so a click before it is set throws
@@ -67,7 +67,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     throw null;
                 }
                 // A selected box uses the solid font and an unselected one uses the regular font.
-                textView2.setTypeface(b0.e_2.a(vipSubscribeActivity, textView2.isSelected() ? R.font.fa_solid : R.font.fa_regular));
+                textView2.setTypeface(ResourcesCompat.getFont(vipSubscribeActivity, textView2.isSelected() ? R.font.fa_solid : R.font.fa_regular));
                 FrameLayout frameLayout = vipSubscribeActivity.subscribeBtn;
                 if (frameLayout == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("subscribeBtn");
@@ -86,13 +86,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 FeedbackDialog feedbackDialog = (FeedbackDialog) this.target;
                 int i3 = FeedbackDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
-                feedbackDialog.C0(false, false);
+                feedbackDialog.dismiss();
                 return;
             default:
                 SatisfactionDialog satisfactionDialog = (SatisfactionDialog) this.target;
                 int i4 = SatisfactionDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(satisfactionDialog, "this$0");
-                satisfactionDialog.C0(false, false);
+                satisfactionDialog.dismiss();
                 // This path always reports false to the callback, after C0 has run.
                 satisfactionDialog.callback.invoke(Boolean.FALSE);
                 return;

@@ -7,7 +7,7 @@ import com.pelronix.autoclicker.activity.MainActivity;
 
 import app.autoclicker.dialogs.VipSubscribeDialog;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers a purchase outcome. The constructor used fixes kind: 0 for MainActivity, 1 for
@@ -36,24 +36,23 @@ public final class PurchaseResultRunnable implements Runnable {
             case 0:
                 MainActivity this$0 = (MainActivity) this.owner;
                 boolean z = this.purchased;
-                int i = MainActivity.ZERO;
-                d_2.i(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.updateVipViews(z);
                 return;
             default:
                 boolean z2 = this.purchased;
                 VipSubscribeDialog this$02 = (VipSubscribeDialog) this.owner;
                 int i2 = VipSubscribeDialog.FLAG_NONE;
-                d_2.i(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Success publishes TRUE to purchaseResult before the C0 call and a long toast.
                 // Failure only shows a toast and leaves purchaseResult untouched.
                 if (z2) {
-                    this$02.purchaseResult.i(Boolean.TRUE);
-                    this$02.C0(false, false);
-                    Toast.makeText(this$02.I(), R.string.purchase_successful, 1).show();
+                    this$02.onResult.invoke(Boolean.TRUE);
+                    this$02.dismiss();
+                    Toast.makeText(this$02.getContext(), R.string.purchase_successful, 1).show();
                     return;
                 }
-                Toast.makeText(this$02.I(), R.string.purchase_failed, 1).show();
+                Toast.makeText(this$02.getContext(), R.string.purchase_failed, 1).show();
                 return;
         }
     }

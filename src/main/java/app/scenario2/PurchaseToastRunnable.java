@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.activity.VipSubscribeActivity;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchaseToastRunnable implements Runnable {
     public final VipSubscribeActivity activity;
@@ -20,8 +20,7 @@ public final class PurchaseToastRunnable implements Runnable {
     public final void run() {
         boolean z = this.purchased;
         VipSubscribeActivity this$0 = this.activity;
-        int i = VipSubscribeActivity.INITIAL_VALUE;
-        d_2.i(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Success shows a long toast and moves on through openGuideOrMain. Failure only shows a
         // toast, so the subscribe screen stays open.
         if (z) {

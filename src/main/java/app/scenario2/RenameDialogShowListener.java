@@ -27,7 +27,6 @@ public final class RenameDialogShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         k_2 dialogViewBinding = this.dialogViewBinding;
         EventSummary eventSummary = this.scenario;
-        int i = ScenarioListFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
         Intrinsics.checkNotNullParameter(eventSummary, "$scenario");
         EditText editText = (EditText) dialogViewBinding.s;

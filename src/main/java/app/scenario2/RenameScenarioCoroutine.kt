@@ -1,5 +1,6 @@
 package app.scenario2
 
+import kotlinx.coroutines.CoroutineScope
 import model.EventSummary
 
 /**
@@ -7,4 +8,9 @@ import model.EventSummary
  */
 suspend fun ScenarioViewModel.renameScenario(eventSummary: EventSummary) {
     repository.updateScenario(eventSummary)
+}
+
+/** The coroutine that the scenario list's dialog launches in the view model's scope. */
+class RenameScenarioTask(private val viewModel: ScenarioViewModel, private val eventSummary: EventSummary) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.renameScenario(eventSummary)
 }

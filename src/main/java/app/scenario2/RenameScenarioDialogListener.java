@@ -4,15 +4,16 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.k_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import eventloop.q0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import com.pelronix.autoclicker.activity.ScenarioListFragment;
 
 import java.util.Objects;
 
-import app.flags.internal.w4_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,6 @@ public final class RenameScenarioDialogListener implements DialogInterface.OnCli
         ScenarioListFragment scenarioListFragment = this.fragment;
         EventSummary eventSummary = this.scenario;
         k_2 dialogViewBinding = this.dialogViewBinding;
-        int i2 = ScenarioListFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         Intrinsics.checkNotNullParameter(eventSummary, "$scenario");
         Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
@@ -50,6 +50,6 @@ public final class RenameScenarioDialogListener implements DialogInterface.OnCli
         // The shared EventSummary is changed in place before RenameScenarioTask is created. Every
         // holder of this object sees the new name, and nothing here restores the old one.
         eventSummary.name = name;
-        m0_2.k(w4_2.b(viewModel), q0_2.b, 0, new RenameScenarioTask(viewModel, eventSummary, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameScenarioTask(viewModel, eventSummary));
     }
 }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.pelronix.autoclicker.R;
 
@@ -78,16 +79,16 @@ public final class ScenarioAdapter extends RecyclerView.Adapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scenario, viewGroup, false);
         // i2 follows the id being looked up, so the exception below names the first missing view.
         int i2 = R.id.btn_delete;
-        ImageButton imageButton = (ImageButton) ba.l_2.i(inflate, R.id.btn_delete);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.btn_delete);
         if (imageButton != null) {
             i2 = R.id.btn_rename;
-            ImageButton imageButton2 = (ImageButton) ba.l_2.i(inflate, R.id.btn_rename);
+            ImageButton imageButton2 = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.btn_rename);
             if (imageButton2 != null) {
                 i2 = R.id.details;
-                TextView textView = (TextView) ba.l_2.i(inflate, R.id.details);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.details);
                 if (textView != null) {
                     i2 = R.id.name;
-                    TextView textView2 = (TextView) ba.l_2.i(inflate, R.id.name);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         return new ScenarioViewHolder(new ItemScenarioBinding(relativeLayout, imageButton, imageButton2, textView, textView2));

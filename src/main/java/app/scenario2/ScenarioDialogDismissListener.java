@@ -19,7 +19,6 @@ public final class ScenarioDialogDismissListener implements DialogInterface.OnDi
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         ScenarioListFragment scenarioListFragment = this.fragment;
-        int i = ScenarioListFragment.STATIC_INIT;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         // Without this, the fragment would keep referring to a dialog that is already gone.
         scenarioListFragment.dialog = null;

@@ -46,7 +46,7 @@ public final class ScenarioFilter extends SuspendLambda implements Function3<Lis
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 Object next = it.next();
-                String str2 = ((EventSummary) next).getName();
+                String str2 = ((EventSummary) next).name;
                 Intrinsics.checkNotNullParameter(str2, "<this>");
                 Intrinsics.checkNotNullParameter(str, "other");
                 // A match at any position counts. For example, the query "tap" keeps both "Tap

@@ -12,6 +12,8 @@ import com.pelronix.autoclicker.StopReference;
 
 import data.ClickServiceHelper;
 
+import events.PointActionListener;
+
 import app.model.ClickMode;
 
 import java.util.List;
@@ -143,5 +145,19 @@ public final class ScenarioViewModel extends AndroidViewModel {
     public final void createNewScenario(ClickMode clickMode, Function1<ClickProfile, Unit> onCreated) {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 (scope, continuation) -> CreateNewScripCoroutineKt.createNewScrip(this, clickMode, onCreated, continuation));
+    }
+
+    /** The settings page changed the action point size: the running overlay's swipes take it. */
+    public final void decrease(int size) {
+        if (this.service != null && this.service.service.ui != null) {
+            ((PointActionListener) this.service.service.ui.getGestureView()).setStrokeWidth(size);
+        }
+    }
+
+    /** The settings page changed the menu button size: the running overlay's menu takes it. */
+    public final void increase(int size) {
+        if (this.service != null && this.service.service.ui != null) {
+            this.service.service.ui.setMenuPosition(size);
+        }
     }
 }

@@ -5,17 +5,17 @@ import com.pelronix.autoclicker.activity.MainActivity;
 import app.autoclicker.dialogs.FeedbackDialog;
 import app.autoclicker.dialogs.RateUsDialog;
 
-import k9.Unit;
+import kotlin.Unit;
 
-import t9.Function1;
+import kotlin.jvm.functions.Function1;
 
-import u9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows RateUsDialog for true and FeedbackDialog for false. The argument must be a non-null
  * Boolean.
  */
-public final class ShowRateOrFeedbackDialog extends Lambda implements Function1 {
+public final class ShowRateOrFeedbackDialog extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final MainActivity activity;
 
     public ShowRateOrFeedbackDialog(MainActivity mainActivity) {
@@ -24,21 +24,21 @@ public final class ShowRateOrFeedbackDialog extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object obj) {
-        androidx.fragment.app.m_2 dialogFragment;
-        androidx.fragment.app.z_2 fragmentManager;
+    public Unit invoke(Boolean obj) {
+        androidx.fragment.app.DialogFragment dialogFragment;
+        androidx.fragment.app.FragmentManager fragmentManager;
         String str;
         if (((Boolean) obj).booleanValue()) {
             dialogFragment = new RateUsDialog();
-            fragmentManager = this.activity.W();
+            fragmentManager = this.activity.getSupportFragmentManager();
             str = "RateUsDialog";
         } else {
             dialogFragment = new FeedbackDialog();
-            fragmentManager = this.activity.W();
+            fragmentManager = this.activity.getSupportFragmentManager();
             str = "FeedbackDialog";
         }
         // Each dialog is registered with its own class name as the tag.
-        dialogFragment.F0(fragmentManager, str);
+        dialogFragment.show(fragmentManager, str);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 PermissionsDialogFragment permissionsDialogFragment = (PermissionsDialogFragment) this.target;
-                int i = PermissionsDialogFragment.STATIC_INIT;
                 Intrinsics.checkNotNullParameter(permissionsDialogFragment, "this$0");
                 permissionsDialogFragment.openAccessibilitySettings();
                 return;

@@ -40,7 +40,7 @@ public final class DeferredTask implements Runnable {
                 VipSubscribeDialog dialog = (VipSubscribeDialog) target;
                 List details = (List) arg;
                 // The loading view is hidden even when the list size is neither 1 nor 2.
-                dialog.loading.setVisibility(View.GONE);
+                dialog.loadingText.setVisibility(View.GONE);
                 String text;
                 TextView textView;
                 // With one product, the main line shows its price and period, and the sub line is
@@ -56,7 +56,7 @@ public final class DeferredTask implements Runnable {
                         text = null;
                     } else {
                         String template = context.getString(R.string.formatted_price);
-                        text = String.format(template, product.price, dialog.formatPeriod(product.billingPeriod));
+                        text = String.format(template, product.price, dialog.getPeriodLabel(product.billingPeriod));
                     }
                     textView = dialog.mainDetail;
                 } else {
@@ -88,7 +88,7 @@ public final class DeferredTask implements Runnable {
                         text = null;
                     } else {
                         String template = context1.getString(R.string.free_formatted_price);
-                        text = String.format(template, product.price, dialog.formatPeriod(product.billingPeriod),
+                        text = String.format(template, product.price, dialog.getPeriodLabel(product.billingPeriod),
                                 Integer.valueOf(period.getDays()));
                     }
                     textView = dialog.subDetail;

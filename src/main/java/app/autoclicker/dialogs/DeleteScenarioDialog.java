@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.pelronix.autoclicker.data.ClickProfile;
 import app.setting.EventDeleter;
-import app.window.ScreenBounds;
+import screen.ScreenBounds;
 
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.SmartAutoClickerService;
@@ -49,7 +49,7 @@ public final class DeleteScenarioDialog extends DialogFragment implements View.O
     // service context has no activity window token for a normal dialog.
     if (context.getBaseContext() instanceof SmartAutoClickerService) {
       if (dialog.getWindow() != null) {
-        dialog.getWindow().setType(ScreenBounds.OVERLAY_WINDOW_TYPE);
+        dialog.getWindow().setType(ScreenBounds.overlayWindowType);
       }
     }
     if (dialog.getWindow() != null) {
@@ -65,12 +65,12 @@ public final class DeleteScenarioDialog extends DialogFragment implements View.O
     // A null view or any other id is ignored.
     final Integer viewId = view == null ? null : view.getId();
     if (viewId != null && viewId == R.id.cancel_btn) {
-      C0(false, false);
+      dismiss();
     }
     else if (viewId != null && viewId == R.id.delete_btn) {
       // Deletion is requested before the dialog is closed.
       deleter.delete(event);
-      C0(false, false);
+      dismiss();
     }
   }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import com.pelronix.autoclicker.R;
 
 import app.scenario2.ClickActionListener;
-import listeners.DialogClickListener;
+import app.scenario2.DialogClickListener;
 import app.scenario2.MultiActionClickListener;
 
 /**

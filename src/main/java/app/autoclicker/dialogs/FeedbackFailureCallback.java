@@ -5,10 +5,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.ads.AdStyles;
+import adstyle.AdStyles;
 
 import com.pelronix.autoclicker.R;
 import com.pelronix.westabs.nativetemplates.TemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import x7.n0_2;
@@ -17,7 +18,7 @@ import x7.n0_2;
  * One class serves three callback interfaces. `target` is cast to a different type in each method,
  * so an instance only works for the interface matching what it was built with.
  */
-public final class FeedbackFailureCallback implements OnFailureListener, m4.b_2.c_2, c8.j_2 {
+public final class FeedbackFailureCallback implements OnFailureListener, NativeAd.OnNativeAdLoadedListener, c8.j_2 {
 
   public final Object target;
 
@@ -32,7 +33,7 @@ public final class FeedbackFailureCallback implements OnFailureListener, m4.b_2.
   }
 
   @Override
-  public void b(m4.b_2 ad) {
+  public void onNativeAdLoaded(NativeAd ad) {
     final TemplateView template = (TemplateView) target;
     // Styles are set before the ad, and the template is made visible last.
     template.setStyles(new AdStyles());
@@ -45,7 +46,7 @@ public final class FeedbackFailureCallback implements OnFailureListener, m4.b_2.
     FeedbackDialog dialog = (FeedbackDialog) target;
     Log.w("FeedbackDialog", "Error adding document", e);
     // A long toast is shown before closing.
-    Toast.makeText(dialog.s0(), R.string.feedback_fail, Toast.LENGTH_LONG).show();
-    dialog.C0(false, false);
+    Toast.makeText(dialog.requireContext(), R.string.feedback_fail, Toast.LENGTH_LONG).show();
+    dialog.dismiss();
   }
 }

@@ -31,16 +31,16 @@ public final class FeedbackSuccessCallback implements OnSuccessListener, Continu
   public void onSuccess(Object result) {
     FeedbackDialog dialog = (FeedbackDialog) target;
     DocumentReference documentReference = (DocumentReference) result;
-    Toast.makeText(dialog.s0(), R.string.feedback_success, Toast.LENGTH_LONG).show();
+    Toast.makeText(dialog.requireContext(), R.string.feedback_success, Toast.LENGTH_LONG).show();
     // Logs the id of the newly added document.
-    Log.d("FeedbackDialog", "DocumentSnapshot added with ID: " + documentReference.a.s.j());
-    dialog.C0(false, false);
+    Log.d("FeedbackDialog", "DocumentSnapshot added with ID: " + documentReference.getId());
+    dialog.dismiss();
   }
 
   @Override
   public Object then( Task task) {
     DocumentReference document = (DocumentReference) this.target;
-    task.l();
+    task.getResult();
     // The task's own result is not used, and the held document is always returned.
     return document;
   }

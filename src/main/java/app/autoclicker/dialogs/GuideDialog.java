@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.util.CommonUtils;
-import app.window.ScreenBounds;
+import screen.ScreenBounds;
 
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.views.GuidDialogTabBar;
@@ -40,7 +40,7 @@ public final class GuideDialog extends DialogFragment implements View.OnClickLis
   @Override
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
-    final View rootView = LayoutInflater.from(this.I()).inflate(R.layout.dialog_clicker_guide, null);
+    final View rootView = LayoutInflater.from(this.getContext()).inflate(R.layout.dialog_clicker_guide, null);
     mTabBar = rootView.findViewById(R.id.guide_tab_bar);
     mTabBar.setOnTabSelectedListener(this);
     // Starts on the remembered tab. currentPage is 0 until onTabSelected stores another index.
@@ -50,22 +50,22 @@ public final class GuideDialog extends DialogFragment implements View.OnClickLis
     adapter = new PageAdapter(CommonUtils.listOf(1, 2));
     mContentPager = rootView.findViewById(R.id.guide_content);
     // registers a page change callback that keeps the tab bar in sync
-    mContentPager.u.a.add(new ViewPager2.OnPageChangeCallback() {
+    mContentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
       @Override
-      public void c(int position) {
+      public void onPageSelected(int position) {
         mTabBar.selectTab(position);
       }
     });
-    final ScreenBounds screenMetrics = new ScreenBounds(this.s0());
+    final ScreenBounds screenMetrics = new ScreenBounds(this.requireContext());
     // Forces the pager to the full screen width taken from ScreenBounds.
-    mContentPager.getLayoutParams().width = screenMetrics.size.x;
+    mContentPager.getLayoutParams().width = screenMetrics.getSize().x;
     // Keeps one page built on each side of the current one, so with two pages both stay built.
     mContentPager.setOffscreenPageLimit(1);
 
     mContentPager.setAdapter(adapter);
-    mContentPager.c(currentPage, false);
+    mContentPager.setCurrentItem(currentPage, false);
     rootView.findViewById(R.id.ok_btn).setOnClickListener(this);
-    final android.app.Dialog dialog = new AlertDialog.Builder(this.s0())
+    final android.app.Dialog dialog = new AlertDialog.Builder(this.requireContext())
             .setView(rootView).create();
     if (dialog.getWindow() != null) {
       dialog.getWindow().setWindowAnimations(R.style.BottomDialogAnimBottom);
@@ -82,14 +82,14 @@ public final class GuideDialog extends DialogFragment implements View.OnClickLis
     final int id = view.getId();
     if (id == R.id.ok_btn) {
 
-      C0(false, false);
+      dismiss();
     }
   }
 
   @Override
   public void onTabSelected(int index, String tag) {
 
-    mContentPager.c(index, true);
+    mContentPager.setCurrentItem(index, true);
     // Remembered so that the next onCreateDialog reopens on this tab.
     this.currentPage = index;
   }

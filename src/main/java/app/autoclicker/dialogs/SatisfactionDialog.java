@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.pelronix.autoclicker.R;
 
 import app.scenario2.MultiActionClickListener;
-import views.ButtonClickListener;
+import app.dialog.views.DialogClickListener;
 import app.dialog.views.ClickListener;
 
 /**
@@ -20,9 +20,9 @@ import app.dialog.views.ClickListener;
  */
 public final class SatisfactionDialog extends DialogFragment {
     public static final int NO_FLAGS = 0;
-    public t9.l_2<? super Boolean, k9.h> callback;
+    public kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> callback;
 
-    public SatisfactionDialog(t9.l_2<? super Boolean, k9.h> it) {
+    public SatisfactionDialog(kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> it) {
         callback = it;
     }
 
@@ -54,7 +54,7 @@ public final class SatisfactionDialog extends DialogFragment {
             TextView closeView = dialog.findViewById(R.id.close_btn);
             closeView.setOnClickListener(new ClickListener(this, 1));
             TextView satisfiedView = dialog.findViewById(R.id.satisfied_btn);
-            satisfiedView.setOnClickListener(new ButtonClickListener(this, 1));
+            satisfiedView.setOnClickListener(new DialogClickListener(this, 1));
             TextView unsatisfiedView = dialog.findViewById(R.id.un_satisfied_btn);
             unsatisfiedView.setOnClickListener(new MultiActionClickListener(this, 3));
         }

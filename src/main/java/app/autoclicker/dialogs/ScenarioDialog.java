@@ -12,9 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.eventlist.task.SimpleEventAdapter;
 import app.model.ClickMode;
@@ -22,7 +26,7 @@ import app.setting.SettingPresenter;
 
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.overlays.eventlist.EventListModel;
-import com.pelronix.autoclicker.views.CreateScenarioContentScrollView;
+import com.pelronix.autoclicker.views.DialogScrollView;
 import com.pelronix.autoclicker.views.ScenarioModelItem;
 
 /**
@@ -58,13 +62,13 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
   public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
     // Tapping an event in the list goes through ScenarioOpenRef to runner.openScenario.
     eventAdapter = new SimpleEventAdapter(new ScenarioOpenRef(this));
-    final View rootView = LayoutInflater.from(I()).inflate(R.layout.create_scenarios_page, null);
+    final View rootView = LayoutInflater.from(getContext()).inflate(R.layout.create_scenarios_page, null);
     scenarioList = rootView.findViewById(R.id.scenario_list);
     // Orientation 1 is DividerItemDecoration.VERTICAL.
     DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(scenarioList.getContext(), 1);
     Drawable drawable = scenarioList.getResources().getDrawable (R.drawable.list_divider,  null);
     mDividerItemDecoration.setDrawable(drawable);
-    scenarioList.g(mDividerItemDecoration);
+    scenarioList.addItemDecoration(mDividerItemDecoration);
     scenarioList.setAdapter(eventAdapter);
     scenarioListPanel = rootView.findViewById(R.id.scenario_list_panel);
     rootView.findViewById(R.id.close_btn).setOnClickListener(this);
@@ -73,8 +77,8 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
     multiPointPan = rootView.findViewById(R.id.multi_point_pan);
     multiPointPan.setOnClickListener(this);
     rootView.findViewById(R.id.start_scenario).setOnClickListener(this);
-    ((CreateScenarioContentScrollView) rootView.findViewById(R.id.content)).setDecorViewHeight(decorViewHeight);
-    final Dialog dialog = new AlertDialog.Builder(this.s0())
+    ((DialogScrollView) rootView.findViewById(R.id.content)).setDecorViewHeight(decorViewHeight);
+    final Dialog dialog = new AlertDialog.Builder(this.requireContext())
             .setView(rootView).create();
     if (dialog.getWindow() != null) {
       dialog.getWindow().setWindowAnimations(R.style.BottomDialogAnimBottom);
@@ -84,7 +88,7 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
     // Must come after both panels are found, because selectScenarioType uses both. It also makes
     // ONE_POINT the default, so selectedType is set before start can be tapped.
     selectScenarioType(ClickMode.ONE_POINT);
-    m0_2.k(ba.l_2.j(this), null, 0, new OnDialogCreatedCollector(this, null), 3, null);
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnDialogCreatedCollector(this));
     return dialog;
   }
 
@@ -94,7 +98,7 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
     Integer viewId = view == null ? null : view.getId();
     if (viewId != null
             && (viewId == R.id.close_btn)) {
-      C0(false, false);
+      dismiss();
     } else if (viewId != null && viewId == R.id.one_point_pan) {
       selectScenarioType(ClickMode.ONE_POINT);
     } else if (viewId != null && viewId == R.id.multi_point_pan) {
@@ -103,7 +107,7 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
       // Starts with the mode picked last, which is ONE_POINT unless the multi-point panel was
       // tapped.
       runner.startScenario(selectedType);
-      C0(false, false);
+      dismiss();
     }
   }
 

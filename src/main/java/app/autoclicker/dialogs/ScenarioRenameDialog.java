@@ -19,6 +19,11 @@ import com.pelronix.autoclicker.data.ClickProfile;
 import data.ClickServiceHelper;
 import screen.ScreenBounds;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * Renames a scenario in place and persists it through repository.update on confirm.
  */
@@ -46,7 +51,7 @@ public final class ScenarioRenameDialog extends DialogFragment implements View.O
         scenarioNameEdit = rootView.findViewById(R.id.scenario_name_edit);
         // Pre-filled with the current name as editable text, so the user edits it rather than
         // retyping it.
-        scenarioNameEdit.setText(scenario.name, TextView.BufferType.EDITABLE);
+        scenarioNameEdit.setText(scenario.getName(), TextView.BufferType.EDITABLE);
 
         // initialize dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -54,11 +59,11 @@ public final class ScenarioRenameDialog extends DialogFragment implements View.O
         AlertDialog dialog = builder
                 .create();
         // When the context wraps SmartAutoClickerService, there is no activity window to attach
-        // to. The dialog then needs the window type from ScreenBounds.windowType.
+        // to. The dialog then needs the window type from ScreenBounds.overlayWindowType.
         boolean isFloatingWidgetVisible = context.getBaseContext() instanceof SmartAutoClickerService;
         if (isFloatingWidgetVisible && dialog.getWindow() != null) {
             // The window type has to be set before the dialog is shown, so it is applied here.
-            dialog.getWindow().setType(ScreenBounds.windowType);
+            dialog.getWindow().setType(ScreenBounds.overlayWindowType);
         }
         if (dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.CenterDialogAnimBottom);
@@ -89,7 +94,8 @@ public final class ScenarioRenameDialog extends DialogFragment implements View.O
                 // Any text is accepted, including an empty string. The scenario object is changed
                 // before update is called.
                 scenario.setName(scenarioNameEdit.getText().toString());
-                repository.update(scenario);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> repository.update(scenario, continuation));
                 dismiss();
             }
         } else {

@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
@@ -25,10 +24,10 @@ import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.activity.WebActivity;
 import com.pelronix.autoclicker.views.DialogScrollView;
 
-import fonts.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 import googlepay.GooglePayManager;
-import googlepay.ProductItem;
-import googlepay.ProductsListener;
+import googlepay.BillingListener;
+import googlepay.ProductInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -37,7 +36,7 @@ import config.RemoteConfig;
 import app.scenario2.ClickActionListener;
 import app.scenario2.CloseOrSubscribeClickListener;
 import app.scenario2.PurchaseResultRunnable;
-import strings.StringExtensions;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Objects;
@@ -46,7 +45,7 @@ import java.util.Objects;
  * Bottom-sheet dialog offering the VIP subscription. It receives product and purchase results as a
  * ProductsListener and unregisters under the key "VipSubscribeDialog" in c0.
  */
-public final class VipSubscribeDialog extends DialogFragment implements ProductsListener {
+public final class VipSubscribeDialog extends DialogFragment implements BillingListener {
     public static final int FLAG_NONE = 0;
     public final Function0<Unit> onDismiss;
     public final Function1<Boolean, Unit> onResult;
@@ -69,13 +68,13 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
 
     public static final void openWebPage(VipSubscribeDialog dialog, String title, String url) {
         Objects.requireNonNull(dialog);
-        Intent intent = new Intent(dialog.s0(), WebActivity.class);
+        Intent intent = new Intent(dialog.requireContext(), WebActivity.class);
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which lets the page open even when the
         // starting context is not an activity.
         intent.setFlags(268435456);
         intent.putExtra("WEB_TITLE", title);
         intent.putExtra("WEB_URL", url);
-        dialog.s0().startActivity(intent);
+        dialog.requireContext().startActivity(intent);
     }
 
     @Override
@@ -147,12 +146,11 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
         closeBtn.setOnClickListener(new DismissClickListener(this));
         FrameLayout chargeVip = (FrameLayout) rootView.findViewById(R.id.charge_vip);
         chargeVip.setOnClickListener(new CloseOrSubscribeClickListener(this, 1));
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.s0());
-        AlertController.AlertParams params = builder.P;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+        // The inflated view is the AlertDialog's whole content.
         // Setting mView with mViewLayoutResId 0 makes the AlertDialog use the inflated view as its
         // whole content.
-        params.mView = rootView;
-        params.mViewLayoutResId = 0;
+        builder.setView(rootView);
         Dialog dialog = builder.create();
         // Outside taps no longer dismiss the dialog, but back still cancels it.
         dialog.setCanceledOnTouchOutside(false);
@@ -177,10 +175,10 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
     }
 
     @Override
-    public void c0() {
+    public void onDestroy() {
         // Clears the pending callback and removes the listener before onDismiss, so later billing
         // results no longer reach this dialog.
-        this.V = true;
+        super.onDestroy();
         Context context = this.getContext();
         if (context != null) {
             GooglePayManager.Companion companion = GooglePayManager.Companion;
@@ -194,7 +192,7 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
     }
 
     @Override
-    public void onProductsLoaded(List<ProductItem> purchases) {
+    public void onProductsLoaded(List<ProductInfo> purchases) {
         Activity activity = this.getActivity();
         if (activity != null) {
             // Product results may arrive off the main thread, so views are updated on the UI
@@ -205,8 +203,8 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onStart() {
+        super.onStart();
         this.loadingText.setVisibility(View.VISIBLE);
         boolean enabled = RemoteConfig.INSTANCE.get().isActivated();
         Context context = this.getContext();
@@ -214,7 +212,7 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
             GooglePayManager.Companion companion = GooglePayManager.Companion;
             Context appContext = context.getApplicationContext();
             // Reuse the already loaded products, otherwise query them
-            List<ProductItem> purchases = companion.getInstance(appContext).purchases;
+            List<ProductInfo> purchases = companion.getInstance(appContext).purchases;
             if (purchases != null) {
                 this.onProductsLoaded(purchases);
             } else {
@@ -226,7 +224,7 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
     }
 
     @Override
-    public void onStatusChanged(boolean success, boolean restored) {
+    public void onPurchasesUpdated(boolean success, boolean restored) {
         Activity activity = this.getActivity();
         if (activity != null) {
             // The purchase outcome is also moved to the UI thread and dropped when detached.
@@ -240,7 +238,7 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
      * month and "P1Y" gives year. Any unit other than D, W, M or Y yields "".
      */
     public final String getPeriodLabel(String period) {
-        String unit = String.valueOf(StringExtensions.lastChar(period));
+        String unit = String.valueOf(StringsKt.last(period));
         String label;
         if (Intrinsics.areEqual("D", unit)) {
             label = this.getString(R.string.day);
@@ -282,6 +280,6 @@ public final class VipSubscribeDialog extends DialogFragment implements Products
             fontRes = R.font.fa_regular;
         }
 
-        return FontLoader.getFont(context, fontRes);
+        return ResourcesCompat.getFont(context, fontRes);
     }
 }

@@ -2,11 +2,11 @@ package app.dialog.views;
 
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.autoclicker.dialogs.SatisfactionDialog;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickListener implements View.OnClickListener {
     public final int caseId;
@@ -22,14 +22,14 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 DrawerHost drawerHost = (DrawerHost) this.target;
-                d_2.i(drawerHost, "this$0");
-                drawerHost.onButtonClick(view.getId());
+                Intrinsics.checkNotNullParameter(drawerHost, "this$0");
+                drawerHost.onMenuButtonClicked(view.getId());
                 return;
             default:
-                m_2 dialogFragment = (SatisfactionDialog) this.target;
+                DialogFragment dialogFragment = (SatisfactionDialog) this.target;
                 int i = SatisfactionDialog.NO_FLAGS;
-                d_2.i(dialogFragment, "this$0");
-                dialogFragment.C0(false, false);
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
+                dialogFragment.dismiss();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.autoclicker.dialogs.SatisfactionDialog;
 
-import v.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int caseId;
@@ -20,15 +20,15 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 DrawerHost drawerHost = (DrawerHost) this.target;
-                d_2.i(drawerHost, "this$0");
-                drawerHost.onButtonClick(view.getId());
+                Intrinsics.checkNotNullParameter(drawerHost, "this$0");
+                drawerHost.onMenuButtonClicked(view.getId());
                 return;
             default:
                 SatisfactionDialog satisfactionDialog = (SatisfactionDialog) this.target;
                 int i = SatisfactionDialog.NO_FLAGS;
-                d_2.i(satisfactionDialog, "this$0");
-                satisfactionDialog.C0(false, false);
-                satisfactionDialog.feedbackResult.emit(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(satisfactionDialog, "this$0");
+                satisfactionDialog.dismiss();
+                satisfactionDialog.callback.invoke(Boolean.TRUE);
                 return;
         }
     }

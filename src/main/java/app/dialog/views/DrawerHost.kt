@@ -35,6 +35,8 @@ abstract class DrawerHost(@JvmField val context: Context) : LifecycleOwner {
     @JvmField var dragStartPosition = Pair(0, 0)
     @JvmField var dragStartTouch = Pair(0, 0)
     private var stopCallback: (() -> Unit)? = null
+    /** A panel of the menu that can be shown or hidden. */
+    @JvmField var drawerView: View? = null
     private val rotationCallbacks = object : ComponentCallbacks {
         override fun onConfigurationChanged(newConfig: Configuration) =
             onRotationChanged(windowManager.defaultDisplay.rotation)
@@ -109,6 +111,10 @@ abstract class DrawerHost(@JvmField val context: Context) : LifecycleOwner {
         (menuItems?.get(id) as? android.widget.TextView)?.text = state
     }
 
+    fun setDrawerVisibility(visibility: Int) {
+        drawerView?.visibility = visibility
+    }
+
     fun moveTo(x: Int, y: Int) {
         layoutParams.x = x
         layoutParams.y = y
@@ -123,7 +129,7 @@ abstract class DrawerHost(@JvmField val context: Context) : LifecycleOwner {
                 bindItems(child, items)
             } else if (child.id != View.NO_ID) {
                 items[child.id] = child
-                child.setOnClickListener { onMenuButtonClicked(it.id) }
+                child.setOnClickListener(ClickListener(this, 0))
                 bindPlayButton(child)
             }
         }

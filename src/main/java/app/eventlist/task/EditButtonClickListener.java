@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t9.Function2;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.ItemEventBinding;
 
 public final class EditButtonClickListener
@@ -34,10 +34,8 @@ public final class EditButtonClickListener
         Intrinsics.checkNotNull($editClickListener);
         TextView textView = (TextView) $this_apply.editBtn;
         Intrinsics.checkNotNullExpressionValue(textView, "editBtn");
-        // Prefers the pre-layout position while a layout is pending, where -1 means none, then the
-        // current position. Reading it at click time gives the row's position now, not at bind.
-        int preLayoutPosition = $tmp1_rcvr.mPreLayoutPosition;
-        Integer position = preLayoutPosition == -1 ? ($tmp1_rcvr).mPosition : preLayoutPosition;
+        // The position is read at click time, so it is the row's position now, not at bind.
+        Integer position = $tmp1_rcvr.getLayoutPosition();
         $editClickListener.invoke(textView, position);
     }
 }

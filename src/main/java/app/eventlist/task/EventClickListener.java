@@ -2,8 +2,8 @@ package app.eventlist.task;
 
 import android.view.View;
 
-import t9.Function1;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelronix.autoclicker.data.ClickProfile;
 
 /**

@@ -12,13 +12,13 @@ import com.pelronix.autoclicker.R;
 
 import java.util.List;
 
-import eventloop.ViewBindings;
-import t9.Function1;
-import t9.Function2;
-import v.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelronix.autoclicker.data.ClickProfile;
 import databinding.ItemEventBinding;
-import k9.Unit;
+import kotlin.Unit;
 
 /**
  * Backs a RecyclerView with Events.
@@ -52,7 +52,7 @@ public final class EventListAdapter
         Intrinsics.checkNotNull(events);
         ClickProfile event = events.get(position);
         // An id of -1 marks the bottom row (type 2). Every other event uses type 1.
-        return event.id == -1L ? 2: 1;
+        return event.getId() == -1L ? 2: 1;
     }
 
     @Override

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import t9.Function1;
-import t9.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import v.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelronix.autoclicker.data.ClickProfile;
-import k9.Unit;
+import kotlin.Unit;
 
 public class EventViewHolder extends RecyclerView.ViewHolder {
     public EventViewHolder(View view) {

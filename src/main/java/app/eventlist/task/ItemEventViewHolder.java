@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelronix.autoclicker.R;
 
-import t9.Function1;
-import t9.Function2;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelronix.autoclicker.data.ClickProfile;
 import databinding.ItemEventBinding;
-import k9.Unit;
+import kotlin.Unit;
 
 /**
  * Holds nodes for displaying individual Events.
@@ -45,11 +45,11 @@ public final class ItemEventViewHolder extends EventViewHolder {
         ItemEventBinding $this$bind = this.holderViewBinding;
         Resources resources = ((ConstraintLayout) $this$bind.root).getResources();
 
-        ((TextView) $this$bind.name).setText(event.name);
+        ((TextView) $this$bind.name).setText(event.getName());
 
         // Mode 0 shows the one-point label and any other mode the multi-point label, as
         // SimpleEventAdapter does.
-        if (event.mode == 0){
+        if (event.getModel() == 0){
             ((TextView) $this$bind.model).setText(resources.getText(R.string.one_point_mood_main_label));
         } else {
             ((TextView) $this$bind.model).setText(resources.getText(R.string.multi_point_mood_main_label));

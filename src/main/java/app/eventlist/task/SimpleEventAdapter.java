@@ -11,10 +11,10 @@ import com.pelronix.autoclicker.R;
 
 import java.util.List;
 
-import t9.Function1;
-import v.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelronix.autoclicker.data.ClickProfile;
-import k9.Unit;
+import kotlin.Unit;
 
 public final class SimpleEventAdapter
         extends RecyclerView.Adapter<EventItemViewHolder> {
@@ -60,8 +60,8 @@ public final class SimpleEventAdapter
         TextView nameV = view.findViewById(R.id.name);
         TextView modelV = view.findViewById(R.id.model);
 
-        nameV.setText(event.name);
-        int mode = event.mode;
+        nameV.setText(event.getName());
+        int mode = event.getModel();
         // Mode 0 shows the one-point label. Any other mode shows the multi-point label.
         modelV.setText(view.getResources().getText(
               mode == 0 ? R.string.one_point_mood_main_label

@@ -30,22 +30,22 @@ import app.scenario2.PurchaseResultRunnable
 import app.scenario2.ScenarioViewModel
 import app.scenario2.ShowRateOrFeedbackDialog
 import base.BaseActivity
-import callbacks.DataListener
-import callbacks.ServiceCallback
-import callbacks.SettingPresenter
+import app.setting.SettingPresenter
 import graphics.ResourceUtils
 import googlepay.BillingListener
 import googlepay.GooglePayManager
-import googlepay.ProductDetails
+import googlepay.ProductInfo
 import ads.AdManager
 import ads.AdsInitializer
 import ads.AdsListener
 import app.model.ClickMode
 import com.pelronix.autoclicker.data.ClickProfile
+import ui.ScenarioListener
+import ui.ScenarioViewModelBinder
 
 class MainActivity : BaseActivity(),
     SettingPresenter,
-    DataListener, ServiceCallback, BillingListener, AdsListener,
+    app.overlay.SettingPresenter, ScenarioListener, ScenarioViewModelBinder, BillingListener, AdsListener,
     PermissionsDialogFragment.PermissionDialogListener, View.OnClickListener {
     val viewModel: ScenarioViewModel by viewModels()
     var hasPermission = false
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity(),
     lateinit var waveView: WaveView
     lateinit var startServerButton: Button
     var permissionHintBar: ConstraintLayout? = null
-    var vipEntry: ConstraintLayout? = null
+    @JvmField var vipEntry: ConstraintLayout? = null
     lateinit var buttonHint: TextView
     lateinit var adsContainer: FrameLayout
     var currentFragment: BaseFragment? = null
@@ -139,7 +139,7 @@ class MainActivity : BaseActivity(),
         }
         // Runs on every start, because the service connection may change while the activity is
         // hidden.
-        setPermissionState(viewModel.isServiceConnected)
+        setServiceBound(viewModel.isServiceConnected)
     }
 
     override fun onStop() {
@@ -147,7 +147,7 @@ class MainActivity : BaseActivity(),
         waveView.animatorSet?.cancel()
     }
 
-    override fun checkPermissionThenCreate() {
+    fun checkPermissionThenCreate() {
         if (!viewModel.isServiceConnected) {
             PermissionsDialogFragment().show(supportFragmentManager, "permission_dialog")
         } else {
@@ -161,19 +161,19 @@ class MainActivity : BaseActivity(),
         pendingEvent?.let { event ->
             viewModel.startScenario(
                 event,
-                if (event.type == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
+                if (event.model == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
             )
         } ?: showCreateScenarioDialog()
     }
 
-    override fun onEventClicked(event: ClickProfile) {
+    override fun openScenario(event: ClickProfile) {
         // Kept so onPermissionsConfirmed can start this event once permission is granted.
         // onServiceStopped clears it.
         pendingEvent = event
         if (viewModel.isServiceConnected) {
             viewModel.startScenario(
                 event,
-                if (event.type == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
+                if (event.model == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
             )
         } else {
             PermissionsDialogFragment().show(supportFragmentManager, "fragment_edit_name")
@@ -303,7 +303,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun startScenarioWithMode(mode: ClickMode) {
+    override fun startScenario(mode: ClickMode) {
         if (viewModel.isServiceConnected) {
             // A new scenario is created first, and its callback starts it in the chosen mode.
             viewModel.createNewScenario(
@@ -317,7 +317,7 @@ class MainActivity : BaseActivity(),
         }
     }
 
-    override fun stopClicking() {
+    override fun stopScript() {
         viewModel.stopScenario()
     }
 
@@ -331,14 +331,14 @@ class MainActivity : BaseActivity(),
         )
     }
 
-    override fun setPermissionState(permissionState: Boolean) {
+    override fun setServiceBound(permissionState: Boolean) {
         hasPermission = permissionState
         permissionHintBar?.visibility = if (permissionState) View.GONE else View.VISIBLE
         // Lets the shown page react to the new permission state.
         currentFragment?.onAdvancedModeToggled(permissionState)
     }
 
-    override fun onServiceStatusChanged(isError:Boolean,isVIP: Boolean) {
+    override fun onPurchasesUpdated(isError:Boolean,isVIP: Boolean) {
         // runOnUiThread keeps view updates on the main thread whichever thread this callback
         // arrives on.
         runOnUiThread(PurchaseResultRunnable(this, isVIP))
@@ -349,17 +349,17 @@ class MainActivity : BaseActivity(),
             loadAds()
         }
     }
-    override fun onDataLoaded(list: List<ProductDetails>) {}
+    override fun onProductsLoaded(list: List<ProductInfo>) {}
 
-    override fun onDecrease(value: Int) {
+    override fun onActionPointSizeChanged(value: Int) {
         viewModel.decrease(value)
     }
 
-    override fun onIncrease(value: Int) {
+    override fun onMenuButtonSizeChanged(value: Int) {
         viewModel.increase(value)
     }
 
-    override fun closeFragment() {
+    override fun close() {
         removeCurrentFragment()
     }
 
@@ -380,7 +380,7 @@ class MainActivity : BaseActivity(),
         pendingEvent = null
     }
 
-    override fun onServiceReady() {
+    fun onServiceReady() {
         currentFragment?.showSatisfiedDialog()
     }
 

@@ -1,6 +1,5 @@
 package com.pelronix.autoclicker.activity;
 
-import a4.b_2;
 
 import ads.AdDismissListener;
 import ads.AdLoadCallback;
@@ -12,7 +11,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.ProgressBar;
 
@@ -24,45 +22,31 @@ import callbacks.PurchaseDoneRunnable;
 
 import com.pelronix.autoclicker.R;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import config.RemoteConfig;
 
-import f4.f4_2;
-import f4.h2_2;
-import f4.k0_2;
-import f4.o_2;
-import f4.p_2;
-import f4.y3_2;
-import f4.z3_2;
 
-import f5.a70;
-import f5.cp;
-import f5.h70;
-import f5.hp;
-import f5.sq;
-import f5.ty;
-import f5.zk;
 
 import graphics.ResourceUtils;
 
 import googlepay.GooglePayManager;
-import googlepay.PurchaseListener;
+import googlepay.BillingListener;
 
 import java.util.Date;
 import java.util.Objects;
 
 import runnables.SplashTimeoutRunnable;
 
-import x4.m_2;
 
 /**
  * Splash screen that races three things: the purchase query, the interstitial ad load and a 12 s
  * timer. The purchase and ad callbacks together pick the next screen, and the timer runs only for
  * non-VIP users.
  */
-public final class SplashActivity extends base.BaseActivity implements PurchaseListener, OnCompleteListener<Boolean>, AdLoadListener, AdDismissListener {
+public final class SplashActivity extends base.BaseActivity implements BillingListener, OnCompleteListener<Boolean>, AdLoadListener, AdDismissListener {
     /**
      * Guards isSubscribeRequestDone and adsFinishedEarly, so onAdsLoadFinish and
      * onPurchasesUpdated see each other's flag whichever arrives first.
@@ -163,39 +147,10 @@ public final class SplashActivity extends base.BaseActivity implements PurchaseL
                     // Set before the request is issued so another entry sees a load in progress.
                     // 14400000 ms = 4 × 3600 × 1000.
                     adManager.isLoading = true;
-                    AdRequest.a_2 requestBuilder = new AdRequest.a_2();
-                    AdRequest request = new AdRequest(requestBuilder);
+                    AdRequest request = new AdRequest.Builder().build();
                     Objects.requireNonNull(applicationContext);
                     AdLoadCallback loadCallback = new AdLoadCallback(adManager);
-                    m_2.d("#008 Must be called on the main UI thread.");
-                    hp.c(applicationContext);
-                    if ((Boolean) sq.d.e()) {
-                        cp flag = hp.K7;
-                        if ((Boolean) p_2.d.c.a(flag)) {
-                            a70.b.execute(new b_2(applicationContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                                    request, 1, loadCallback));
-                            // Leaves the block so the request is issued only once, through either
-                            // this executor branch or the loader branch below.
-                            break loadAd;
-                        }
-                    }
-                    h2_2 requestData = request.a;
-                    ty adapterFactory = new ty();
-                    y3_2 requestConverter = y3_2.a;
-                    try {
-                        z3_2 adSize = z3_2.O();
-                        f4.m_2 clientBuilder = o_2.f.b;
-                        k0_2 adLoader = (k0_2) new f4.f_2(clientBuilder, applicationContext, adSize,
-                                "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", adapterFactory).d(applicationContext, false);
-                        f4_2 loadSetting = new f4_2(1);
-                        if (adLoader != null) {
-                            adLoader.Z0(loadSetting);
-                            adLoader.p2(new zk(loadCallback, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"));
-                            adLoader.S0(requestConverter.a(applicationContext, requestData));
-                        }
-                    } catch (RemoteException e) {
-                        h70.i("#007 Could not call remote method.", e);
-                    }
+                    AppOpenAd.load(applicationContext, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", request, 1, loadCallback);
                 }
             }
             countDownTimer = new CountDownTimer(12000, 1000) {

@@ -1,6 +1,6 @@
 package com.pelronix.autoclicker.activity;
 
-import aa.j_2;
+import kotlin.text.StringsKt;
 
 import ads.AdDismissListener;
 import ads.AdUtils;
@@ -131,7 +131,7 @@ public final class VipSubscribeActivity extends base.BaseActivity implements Bil
      */
     public final String getPeriodUnitText(String period) {
         String ret = "";
-        String unit = String.valueOf(j_2.H(period));
+        String unit = String.valueOf(StringsKt.last(period));
         if ("D".equals(unit)) {
             String day = getString(R.string.day);
             ret = day;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.CommonUtils
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import com.pelronix.autoclicker.R
 
 /**
@@ -61,7 +61,7 @@ class ScenarioModelItem(context: Context, attr: AttributeSet?) :FrameLayout(cont
     fun setSelectState(isSelect:Boolean){
         // The typeface and text change together, so the mark shown always matches the selected
         // state.
-        val typeface = getContext()?.let { FontLoader.loadFont(it ,if(isSelect) R.font.fa_solid else R.font.fa_regular) }
+        val typeface = getContext()?.let { ResourcesCompat.getFont(it ,if(isSelect) R.font.fa_solid else R.font.fa_regular) }
         checkBox.typeface = typeface
         checkBox.text = if(isSelect) "check-circle" else "circle"
         this.isSelected = isSelect

@@ -11,12 +11,10 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.flow.StyleableAttrs
 import com.pelronix.autoclicker.R
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
-import adimpl.NativeAdImpl
-import admodel.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import adstyle.AdStyles
 
 /**
@@ -41,7 +39,7 @@ class TemplateView(context: Context, attr: AttributeSet?) : FrameLayout(context,
     init {
         context.theme.obtainStyledAttributes(
                 attr,
-                StyleableAttrs.TEMPLATE_VIEW_STYLEABLE,
+                R.styleable.TemplateView,
                 0,
                 0
         ).apply {
@@ -59,14 +57,13 @@ class TemplateView(context: Context, attr: AttributeSet?) : FrameLayout(context,
 
     //通过NativeAd 设置控件的内容
     fun setNativeAd(nativeAd: NativeAd) {
-        val store = nativeAd.store()
-        val advertiser = nativeAd.advertiser()
-        val headline = nativeAd.headline()
-        val body = nativeAd.body()
-        val cta = nativeAd.callToAction()
-        val starRating = nativeAd.starRating()
-        // The cast requires a NativeAdImpl; any other NativeAd throws ClassCastException here.
-        val icon = (nativeAd as NativeAdImpl).image;
+        val store = nativeAd.store
+        val advertiser = nativeAd.advertiser
+        val headline = nativeAd.headline
+        val body = nativeAd.body
+        val cta = nativeAd.callToAction
+        val starRating = nativeAd.starRating
+        val icon = nativeAd.icon
 
         nativeAdView!!.setCallToActionView(ctaButton)
         nativeAdView!!.setHeadlineView(headlineView)
@@ -75,7 +72,7 @@ class TemplateView(context: Context, attr: AttributeSet?) : FrameLayout(context,
         var secondaryText: String? = ""
         // Store text is used only when there is no advertiser; otherwise the advertiser wins. If
         // both are empty the secondary text stays "".
-        if (!TextUtils.isEmpty(nativeAd.store()) && TextUtils.isEmpty(nativeAd.advertiser())) {
+        if (!TextUtils.isEmpty(nativeAd.store) && TextUtils.isEmpty(nativeAd.advertiser)) {
             secondaryText = store
             nativeAdView!!.setStoreView(secondaryView)
         } else if (!TextUtils.isEmpty(advertiser)) {

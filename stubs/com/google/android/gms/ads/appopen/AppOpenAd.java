@@ -16,9 +16,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 // Stand-in for the Google Mobile Ads SDK's AppOpenAd, which the build does not get: load hands
-// back a placeholder ad on the main looper, and show covers the activity with a full-screen
+// back a placeholder ad on the main looper two seconds later, and show covers the activity with a full-screen
 // dialog saying "Ad" and a Close button. No network is reached.
 public class AppOpenAd {
+    private static final long LOAD_MILLIS = 2000;
+
     private FullScreenContentCallback fullScreenContentCallback;
 
     private AppOpenAd() {
@@ -26,7 +28,8 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
             AppOpenAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
+        // A load takes a while, as it would over the network.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> callback.onAdLoaded(new AppOpenAd()), LOAD_MILLIS);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -1,0 +1,10 @@
+package androidx.emoji2.text
+
+import com.pelronix.autoclicker.activity.SplashActivity
+
+/** The ad is about to show: the splash's count is complete. */
+class k_2(private val splash: SplashActivity, private val kind: Int) : Runnable {
+    override fun run() {
+        splash.progressBar.progress = splash.progressBar.max
+    }
+}

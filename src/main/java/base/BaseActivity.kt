@@ -1,0 +1,6 @@
+package base
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The app's screens: AppCompat activities. */
+open class BaseActivity : AppCompatActivity()

@@ -1,0 +1,7 @@
+package c8;
+
+// Compile-only stand-in for an internal class of an SDK that no registry serves; only the members
+// that the library cases merged into the app's click and runnable classes call.
+public interface j_2 {
+    Object a(Object data);
+}

@@ -1,0 +1,6 @@
+package entities;
+
+// Compile-only stand-in for an internal class of an SDK that no registry serves; only the members
+// that the library cases merged into the app's click and runnable classes call.
+public class Scenario {
+}

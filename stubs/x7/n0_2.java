@@ -1,0 +1,9 @@
+package x7;
+
+// Compile-only stand-in for an internal class of an SDK that no registry serves; only the members
+// that the library cases merged into the app's click and runnable classes call.
+public class n0_2 {
+    public Object e(byte[] data, int key) {
+        return null;
+    }
+}
