@@ -79,7 +79,11 @@ class ClickDatabase_Impl : ClickDatabase() {
 
             override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
-            override fun onOpen(db: SupportSQLiteDatabase) = internalInitInvalidationTracker(db)
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                // The open database is what the invalidation tracker watches for changes.
+                mDatabase = db
+                internalInitInvalidationTracker(db)
+            }
         }
         return config.sqliteOpenHelperFactory.create(
             SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build()
