@@ -46,6 +46,8 @@ class GooglePayManager private constructor(
                     handlePurchase(purchase, false)
                 }
             }
+            // A cancelled or failed flow: the listeners registered for it hear that the purchase failed.
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) notifyListeners(false, false)
         }
         .enablePendingPurchases()
         .build()

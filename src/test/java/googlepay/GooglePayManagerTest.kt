@@ -55,14 +55,14 @@ class GooglePayManagerTest {
     }
 
     @Test
-    fun aBillingFlowBuysNothingButARecordedPurchaseMakesTheUserVip() {
+    fun aBillingFlowBuysNothingAndFailsButARecordedPurchaseMakesTheUserVip() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         manager.connectAndQueryProducts(false, listener)
         idle()
         assertTrue(manager.launchBillingFlow(activity, "test", listener))
         idle()
         assertFalse(manager.isVip)
-        assertEquals(emptyList<Pair<Boolean, Boolean>>(), told)
+        assertEquals(listOf(false to false), told)
 
         BillingClient.recordPurchase(app, "clicker_billing_week")
         manager.checkConnectedAndQueryPurchases("test", listener)
@@ -70,7 +70,7 @@ class GooglePayManagerTest {
         val end = System.currentTimeMillis() + 3000
         while (!preferences.getBoolean("Vip_State_Key", false) && System.currentTimeMillis() < end) idle()
         assertTrue(preferences.getBoolean("Vip_State_Key", false))
-        assertEquals(listOf(true to false), told)
+        assertEquals(listOf(false to false, true to false), told)
         assertEquals(1, manager.purchaseState)
     }
 

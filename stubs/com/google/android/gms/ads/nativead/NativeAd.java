@@ -1,9 +1,12 @@
 package com.google.android.gms.ads.nativead;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 // Stand-in for the Google Mobile Ads SDK's NativeAd, which the build does not get: a placeholder
-// whose texts say it is an ad, with no store, advertiser, rating or icon.
+// whose texts say it is an ad, with a fixed star rating, a plain grey icon and no store or
+// advertiser.
 public class NativeAd {
     public String getHeadline() {
         return "Ad";
@@ -18,7 +21,7 @@ public class NativeAd {
     }
 
     public Double getStarRating() {
-        return null;
+        return 4.5;
     }
 
     public String getStore() {
@@ -30,7 +33,12 @@ public class NativeAd {
     }
 
     public Image getIcon() {
-        return null;
+        return new Image() {
+            @Override
+            public Drawable getDrawable() {
+                return new ColorDrawable(Color.LTGRAY);
+            }
+        };
     }
 
     public abstract static class Image {
