@@ -56,7 +56,7 @@ class ScriptsPageTest {
     fun thePageListsTheScriptsWithTheirModePlaysOneAndItsFooterCreates() {
         save("Taps", 1)
         val list = openPage()
-        assertEquals(2, rows(list).size)
+        waitFor { rows(list).size == 2 }
         assertEquals("Taps", rows(list)[0].findViewById<TextView>(R.id.name).text)
         assertEquals(main.getText(R.string.multi_point_mood_main_label), rows(list)[0].findViewById<TextView>(R.id.model).text)
 
