@@ -67,7 +67,7 @@ class StartAppTest {
             println("Screen: ${type.simpleName}")
             intent = null
             for (step in 0 until 20) {
-                Thread.sleep(20)
+                Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
                 if (step == 0) save(activity, shown.size)
                 intent = shadowOf(app).nextStartedActivity ?: act(activity)
