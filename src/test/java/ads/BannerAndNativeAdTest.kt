@@ -1,7 +1,6 @@
 package ads
 
 import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +24,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
+import testing.idle
+import testing.resetGooglePayManager
 
 @RunWith(AndroidJUnit4::class)
 class BannerAndNativeAdTest {
@@ -33,7 +33,7 @@ class BannerAndNativeAdTest {
 
     @Before
     fun setUp() {
-        GooglePayManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetGooglePayManager()
     }
 
     @Test
@@ -64,6 +64,4 @@ class BannerAndNativeAdTest {
         assertEquals(View.VISIBLE, template.findViewById<View>(R.id.rating_bar).visibility)
         assertNotNull(template.findViewById<ImageView>(R.id.icon).drawable)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

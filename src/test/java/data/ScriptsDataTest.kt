@@ -2,7 +2,6 @@ package data
 
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.event.db.ClickDatabase
@@ -16,11 +15,7 @@ import com.pelronix.autoclicker.data.Action.TapAction
 import com.pelronix.autoclicker.data.ClickProfile
 import com.pelronix.autoclicker.overlays.eventlist.EventListModel
 import graphics.ResourceUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import model.EventSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -29,8 +24,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.background
 
 @RunWith(AndroidJUnit4::class)
 class ScriptsDataTest {
@@ -43,13 +38,6 @@ class ScriptsDataTest {
         background { ClickDatabase.getDatabase(context).clearAllTables() }
         repository = ClickServiceHelper.getInstance(context)
         model = EventListModel(context)
-    }
-
-    /** Runs [block] off the main thread, as the screens do, and serves the main looper meanwhile. */
-    private fun <T> background(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) shadowOf(Looper.getMainLooper()).idle()
-        return runBlocking { result.await() }
     }
 
     private fun script(name: String) = ResourceUtils.createDefaultEvent(context, 0, 0, 1).apply {

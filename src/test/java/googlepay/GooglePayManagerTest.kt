@@ -2,7 +2,6 @@ package googlepay
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -16,8 +15,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import java.io.File
+import testing.idle
+import testing.resetGooglePayManager
 
 @RunWith(AndroidJUnit4::class)
 class GooglePayManagerTest {
@@ -32,7 +32,7 @@ class GooglePayManagerTest {
 
     @Before
     fun setUp() {
-        GooglePayManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetGooglePayManager()
         manager = GooglePayManager.getInstance(app)
     }
 
@@ -91,6 +91,4 @@ class GooglePayManagerTest {
         assertEquals(setOf("P1W", "P1M", "P1Y"), periods.toSet())
         assertTrue(periods.count { it == "P1W" } > 50)
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingClient
 import com.pelronix.autoclicker.R
-import googlepay.GooglePayManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
+import testing.resetGooglePayManager
 
 /**
  * The start command (see README): starts the app from its launcher intent as Android would, goes
@@ -35,7 +35,7 @@ class StartAppTest {
 
     @Before
     fun setUp() {
-        GooglePayManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetGooglePayManager()
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -22,11 +21,7 @@ import com.pelronix.autoclicker.data.Action.TapAction
 import com.pelronix.autoclicker.data.ClickProfile
 import data.ClickServiceHelper
 import graphics.ResourceUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import model.EventSummary
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,6 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import java.io.File
+import testing.idle
+import testing.waitFor
+import testing.background
 
 @RunWith(AndroidJUnit4::class)
 class ScriptsPageTest {
@@ -184,22 +182,5 @@ class ScriptsPageTest {
     private fun names(scenarios: Boolean = false): List<String> = background {
         if (scenarios) repository.getScenarios().first().map(EventSummary::name)
         else repository.observeEvents().first().map(ClickProfile::name)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-            idle()
-        }
-    }
-
-    private fun <T> background(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) idle()
-        return runBlocking { result.await() }
     }
 }

@@ -2,7 +2,6 @@ package app.scenario
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Switch
@@ -31,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import testing.idle
 
 @RunWith(AndroidJUnit4::class)
 class SettingsPageTest {
@@ -148,6 +148,4 @@ class SettingsPageTest {
         shadowOf(app).latestPopupWindow.contentView.findViewById<View>(size).performClick()
         idle()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }

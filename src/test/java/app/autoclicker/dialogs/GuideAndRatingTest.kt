@@ -3,7 +3,6 @@ package app.autoclicker.dialogs
 import android.app.Dialog
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
@@ -14,7 +13,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.pelronix.autoclicker.R
 import com.pelronix.autoclicker.activity.MainActivity
 import com.pelronix.autoclicker.views.GuidDialogTabBar
-import googlepay.GooglePayManager
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +28,8 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import testing.idle
+import testing.resetGooglePayManager
 
 /** The guide dialog (issue 8 job 6) and the rating and feedback dialogs (job 7), opened from the main screen. */
 @RunWith(AndroidJUnit4::class)
@@ -38,11 +38,9 @@ class GuideAndRatingTest {
 
     @Before
     fun setUp() {
-        GooglePayManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetGooglePayManager()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun click(view: View) { view.performClick(); idle() }
 

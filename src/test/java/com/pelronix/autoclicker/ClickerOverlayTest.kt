@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.graphics.RectF
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -23,11 +22,7 @@ import com.pelronix.autoclicker.data.Action.TapAction
 import com.pelronix.autoclicker.data.ClickProfile
 import data.ClickServiceHelper
 import graphics.ResourceUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +39,9 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import ui.ScenarioListener
+import testing.idle
+import testing.waitFor
+import testing.background
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,7 +123,7 @@ class ClickerOverlayTest {
         val script = twoActionScript()
         val overlay = start(script, ClickMode.MULTI_POINTS)
         click(overlay, R.id.menu_btn_play)
-        waitUntil { !running(overlay) }
+        waitFor { !running(overlay) }
 
         val strokes = gestures().map { it.getStroke(0) }
         assertEquals(2, strokes.size)
@@ -142,10 +140,10 @@ class ClickerOverlayTest {
         val script = twoActionScript().apply { loopSwitch = 1; loopState = 1 }
         val overlay = start(script, ClickMode.MULTI_POINTS)
         click(overlay, R.id.menu_btn_play)
-        waitUntil { gestures().size >= 5 }
+        waitFor { gestures().size >= 5 }
         assertFalse(item(overlay, R.id.menu_btn_stop).isEnabled)
         click(overlay, R.id.menu_btn_play)
-        waitUntil { !running(overlay) }
+        waitFor { !running(overlay) }
         val sent = gestures().size
         Thread.sleep(300)
         assertEquals(sent, gestures().size)
@@ -166,7 +164,7 @@ class ClickerOverlayTest {
         assertEquals(listOf(1, 2, 3, true), listOf(script.loopSwitch, script.loopState, script.stopAfter, script.changed))
 
         click(overlay, R.id.menu_btn_play)
-        waitUntil { !running(overlay) }
+        waitFor { !running(overlay) }
         assertEquals(6, gestures().size)
     }
 
@@ -183,7 +181,7 @@ class ClickerOverlayTest {
         assertEquals(listOf(1, 3, 1), listOf(script.loopSwitch, script.loopState, script.stopAfterTime))
         val started = System.currentTimeMillis()
         click(overlay, R.id.menu_btn_play)
-        waitUntil(5000) { !running(overlay) }
+        waitFor(5000) { !running(overlay) }
         assertTrue(System.currentTimeMillis() - started >= 1000)
         assertTrue(gestures().size > 2)
     }
@@ -215,7 +213,7 @@ class ClickerOverlayTest {
         click(overlay, R.id.menu_btn_stop)
         assertNotNull(service.ui)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.abandon_btn)!!.performClick()
-        waitUntil { service.ui == null }
+        waitFor { service.ui == null }
         assertFalse(service.running)
         assertEquals(listOf("started", "stopped"), events.filter { it != "paused" })
         assertEquals(emptyList<ClickProfile>(), background { ClickServiceHelper.getInstance(app).observeEvents().first() })
@@ -237,7 +235,7 @@ class ClickerOverlayTest {
         val loaded = background { repository.loadProfile(id) }!!
         val overlay = start(loaded, ClickMode.MULTI_POINTS)
         click(overlay, R.id.menu_btn_play)
-        waitUntil { !running(overlay) }
+        waitFor { !running(overlay) }
         assertEquals(2, gestures().size)
     }
 
@@ -298,7 +296,7 @@ class ClickerOverlayTest {
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.scenario_name_edit)!!.setText(name)
         dialog.findViewById<View>(R.id.confirm_btn)!!.performClick()
-        waitUntil { service.ui == null }
+        waitFor { service.ui == null }
     }
 
     private fun item(overlay: MainMenuOverlay, id: Int) = overlay.menuItems!![id]!!
@@ -325,22 +323,4 @@ class ClickerOverlayTest {
 
     private fun bounds(stroke: GestureDescription.StrokeDescription) =
         RectF().also { stroke.path.computeBounds(it, true) }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(timeoutMs: Long = 3000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-            idle()
-        }
-    }
-
-    /** Runs [block] off the main thread, as the app does, and serves the main looper meanwhile. */
-    private fun <T> background(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) idle()
-        return runBlocking { result.await() }
-    }
 }

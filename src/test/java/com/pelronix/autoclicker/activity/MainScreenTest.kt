@@ -2,7 +2,6 @@ package com.pelronix.autoclicker.activity
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.provider.Settings
 import android.view.KeyEvent
 import android.view.View
@@ -18,10 +17,6 @@ import com.pelronix.autoclicker.R
 import com.pelronix.autoclicker.SmartAutoClickerService
 import data.ClickServiceHelper
 import graphics.ResourceUtils
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import testing.idle
+import testing.waitFor
+import testing.background
 
 @RunWith(AndroidJUnit4::class)
 class MainScreenTest {
@@ -81,7 +79,7 @@ class MainScreenTest {
         val create = dialog("CreateScenario").dialog!!
         create.findViewById<View>(R.id.multi_point_pan).performClick()
         create.findViewById<View>(R.id.start_scenario).performClick()
-        waitUntil { service!!.ui != null }
+        waitFor { service!!.ui != null }
         assertEquals("Script4", overlayScriptName())
         val start = main.findViewById<TextView>(R.id.start_server)
         assertEquals(main.getString(R.string.stop), start.text)
@@ -98,7 +96,7 @@ class MainScreenTest {
         connect()
         click(R.id.start_server)
         val list = dialog("CreateScenario").dialog!!.findViewById<RecyclerView>(R.id.scenario_list)
-        waitUntil { list.adapter!!.itemCount == 1 }
+        waitFor { list.adapter!!.itemCount == 1 }
         list.measure(0, 0)
         list.layout(0, 0, 500, 500)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -143,22 +141,5 @@ class MainScreenTest {
     private fun dialog(tag: String): DialogFragment {
         idle()
         return main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 3000
-        while (!condition()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(5)
-            idle()
-        }
-    }
-
-    private fun <T> background(block: suspend () -> T): T {
-        val result = GlobalScope.async(Dispatchers.IO) { block() }
-        while (!result.isCompleted) idle()
-        return runBlocking { result.await() }
     }
 }

@@ -1,7 +1,6 @@
 package com.pelronix.autoclicker.activity
 
 import android.app.Application
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -23,6 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import testing.idle
+import testing.resetGooglePayManager
 
 @RunWith(AndroidJUnit4::class)
 class SubscribeTest {
@@ -31,7 +32,7 @@ class SubscribeTest {
 
     @Before
     fun setUp() {
-        GooglePayManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        resetGooglePayManager()
         manager = GooglePayManager.getInstance(app)
     }
 
@@ -99,6 +100,4 @@ class SubscribeTest {
             assertTrue(intent.getStringExtra("WEB_URL")!!.let { it.startsWith("https://") && it.endsWith(page.second) })
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 }
