@@ -72,14 +72,17 @@ class ScriptsPageTest {
     }
 
     @Test
-    fun rowActionsRenameCopyAndDeleteInTheDatabase() {
+    fun rowActionsRenameCopyAndDeleteOnScreenAndInTheDatabase() {
         save("Taps", 0)
         val list = openPage()
-        rowAction(list, R.id.rename)
-        val rename = main.supportFragmentManager.findFragmentByTag("ScenarioRenameDialog") as DialogFragment
-        rename.dialog!!.findViewById<EditText>(R.id.scenario_name_edit).setText("Clicks")
-        rename.dialog!!.findViewById<View>(R.id.confirm_btn).performClick()
-        waitFor { names() == listOf("Clicks") }
+        for (name in listOf("", "Clicks")) {
+            rowAction(list, R.id.rename)
+            val rename = main.supportFragmentManager.findFragmentByTag("ScenarioRenameDialog") as DialogFragment
+            rename.dialog!!.findViewById<EditText>(R.id.scenario_name_edit).setText(name)
+            rename.dialog!!.findViewById<View>(R.id.confirm_btn).performClick()
+            waitFor { names() == listOf(name) }
+            waitFor { rows(list)[0].findViewById<TextView>(R.id.name).text.toString() == name }
+        }
 
         rowAction(list, R.id.copy)
         waitFor { names().sorted() == listOf("Clicks", "Clicks (1)") }
