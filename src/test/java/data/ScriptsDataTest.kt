@@ -17,6 +17,7 @@ import com.pelronix.autoclicker.overlays.eventlist.EventListModel
 import graphics.ResourceUtils
 import kotlinx.coroutines.flow.first
 import model.EventSummary
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -123,6 +124,18 @@ class ScriptsDataTest {
         assertEquals(shape(stored), shape(again))
 
         assertNull(background { model.parseEvent("not a script") })
+        val paused = JSONObject(file.readText()).apply { getJSONArray("actions").getJSONObject(0).put("type", 3) }
+        assertNull(background { model.parseEvent(paused.toString()) })
+    }
+
+    @Test
+    fun anExportThatCannotBeWrittenReportsFailure() {
+        val stored = saved(background { script("Exported").also { repository.addEvent(it) } }.id)
+        for (target in listOf(File("/dev/full"), File(context.filesDir, "missing/script.json"))) {
+            var exported: Boolean? = null
+            background { ExportScenarioTask(stored, model, Uri.fromFile(target), { exported = it }).run() }
+            assertEquals(false, exported)
+        }
     }
 
     @Test

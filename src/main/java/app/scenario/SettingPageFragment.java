@@ -310,7 +310,7 @@ public final class SettingPageFragment extends BaseFragment implements ActionTim
     // shows the size selector popup
     public final void showSizePopup(View targetView,SizeSelectListener listener){
         int width = getResources().getDimensionPixelSize(R.dimen.action_point_size_setting_pop_width);
-        int height = getResources().getDimensionPixelSize(R.dimen.action_point_size_setting_pop_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.action_point_size_setting_pop_height);
         PopupHelper.showPopup(requireContext(),R.layout.action_point_setting_pop,targetView,width,height,false,true,0,listener);
     }
 

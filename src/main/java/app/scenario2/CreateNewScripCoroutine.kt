@@ -13,8 +13,9 @@ suspend fun ScenarioViewModel.createNewScrip(
     // The name is built from the mode's ordinal. The zero arguments are passed as given.
     val scripHolder = createDefaultEvent(getApplication(), 0, 0, scenarioType.ordinal)
 
-    // Number the new name after the first existing name whose suffix parses.
+    // Number the new name after the highest existing suffix that parses.
     val names = repository.findNamesStartingWith(scripHolder.name)
+    var highest: Int? = null
     if (names != null) {
         for (existingName in names) {
             try {
@@ -25,14 +26,14 @@ suspend fun ScenarioViewModel.createNewScrip(
                 // unchanged.
                 val num =
                     existingName.substring(length, existingName.indexOf("(").takeIf { i -> i != -1 } ?: existingName.length)
-                val newNum = if (num.isEmpty()) "1" else num.toInt().inc().toString()
-                scripHolder.name = scripHolder.name + newNum
-                break
+                val newNum = if (num.isEmpty()) 1 else num.toInt().inc()
+                highest = maxOf(highest ?: newNum, newNum)
             } catch (e: NumberFormatException) {
                 e.printStackTrace()
             }
         }
     }
+    if (highest != null) scripHolder.name = scripHolder.name + highest
 
     // onCreated always runs on the main thread.
     withContext(Dispatchers.Main) {

@@ -26,6 +26,8 @@ class PermissionsDialogFragment : DialogFragment() {
         }.create().apply {
             // The dialog cannot be cancelled, so only the buttons close it.
             setCancelable(false)
+            // The fragment hands its own flag to the dialog when it is shown, so it is cleared too.
+            this@PermissionsDialogFragment.isCancelable = false
             window?.setWindowAnimations(R.style.CenterDialogAnimBottom)
             window?.setBackgroundDrawableResource(android.R.color.transparent)
         }
@@ -49,7 +51,7 @@ class PermissionsDialogFragment : DialogFragment() {
 
             accessibilityItem = dialog.findViewById(R.id.item_accessibility_permission)
             accessibilityItem.setOnClickListener {
-                dismiss()
+                openAccessibilitySettings()
             }
 
             dialog.findViewById<TextView>(R.id.confirm_btn).setOnClickListener {

@@ -264,7 +264,10 @@ public class CommonUtils implements qe, ao0, jq0, w0_2 {
                 final Object value = bundle.get(key);
                 final Object value2 = bundle2.get(key);
                 if (value == null || value2 == null) {
-                    return value == null && value2 == null;
+                    if (value != value2) {
+                        return false;
+                    }
+                    continue;
                 }
                 if (value instanceof Bundle) {
                     if (!(value2 instanceof Bundle) || !bundlesEqual((Bundle) value, (Bundle) value2)) {

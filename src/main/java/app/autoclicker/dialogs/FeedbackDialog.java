@@ -41,6 +41,8 @@ public final class FeedbackDialog extends DialogFragment {
         // Back presses and outside taps do not close it, so it can only be closed through its own
         // buttons.
         dialog.setCancelable(false);
+        // The fragment hands its own flag to the dialog when it is shown, so it is cleared too.
+        setCancelable(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.CenterDialogAnimBottom);
         }

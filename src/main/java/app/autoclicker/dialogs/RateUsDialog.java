@@ -46,6 +46,8 @@ public final class RateUsDialog extends DialogFragment {
                 .create();
         // Only the close and rate buttons can end the dialog.
         dialog.setCancelable(false);
+        // The fragment hands its own flag to the dialog when it is shown, so it is cleared too.
+        setCancelable(false);
         if (dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.CenterDialogAnimBottom);
         }

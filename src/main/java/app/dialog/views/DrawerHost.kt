@@ -13,6 +13,7 @@ import android.view.WindowManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
+import com.pelronix.autoclicker.views.MenuPlayButton
 import screen.ScreenBounds
 
 /**
@@ -129,7 +130,8 @@ abstract class DrawerHost(@JvmField val context: Context) : LifecycleOwner {
                 bindItems(child, items)
             } else if (child.id != View.NO_ID) {
                 items[child.id] = child
-                child.setOnClickListener(ClickListener(this, 0))
+                // The play button reports its own taps through bindPlayButton's listener.
+                if (child !is MenuPlayButton) child.setOnClickListener(ClickListener(this, 0))
                 bindPlayButton(child)
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.BufferedWriter
 import java.io.IOException
+import java.io.OutputStream
 import java.io.OutputStreamWriter
 
 class ExportScenarioTask(
@@ -27,11 +28,14 @@ class ExportScenarioTask(
 
         val contentResolver = model.context.contentResolver
         // A null stream makes the writer constructor throw inside the try, which reports false.
-        val outputStream = contentResolver.openOutputStream(uri)
+        var outputStream: OutputStream? = null
         var writer: BufferedWriter? = null
         val success = try {
+            outputStream = contentResolver.openOutputStream(uri)
             writer = BufferedWriter(OutputStreamWriter(outputStream))
             writer.write(content)
+            // Closing flushes the buffered text, so a failed write is reported too.
+            writer.close()
             true
         } catch (e: Exception) {
             e.printStackTrace()

@@ -93,11 +93,15 @@ class GuideAndRatingTest {
     }
 
     @Test
-    fun unsatisfiedOpensFeedback() {
+    fun unsatisfiedOpensFeedbackAndBackClosesNeither() {
         click(activity.findViewById(R.id.script_center))
+        dialog("satisfied_dialog")!!.onBackPressed()
+        idle()
         click(dialog("satisfied_dialog")!!.findViewById(R.id.un_satisfied_btn))
         assertNull(activity.supportFragmentManager.findFragmentByTag("satisfied_dialog"))
-        assertNotNull(dialog("FeedbackDialog"))
+        dialog("FeedbackDialog")!!.onBackPressed()
+        idle()
+        assertTrue(dialog("FeedbackDialog")!!.isShowing)
     }
 
     private val feedbackFolder get() = File(activity.filesDir, "firestore/feedback")

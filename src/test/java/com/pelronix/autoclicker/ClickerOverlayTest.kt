@@ -122,6 +122,16 @@ class ClickerOverlayTest {
     fun playDispatchesTheGesturesInOrderThenStops() {
         val script = twoActionScript()
         val overlay = start(script, ClickMode.MULTI_POINTS)
+        val play = item(overlay, R.id.menu_btn_play)
+        val at = IntArray(2).also { play.getLocationInWindow(it) }.map { it + 2f }
+        val menu = play.rootView
+        val y = menu.layoutParams.let { (it as WindowManager.LayoutParams).y }
+        touch(menu, MotionEvent.ACTION_DOWN, at[0], at[1])
+        touch(menu, MotionEvent.ACTION_MOVE, at[0] + 20f, at[1] + 20f)
+        touch(menu, MotionEvent.ACTION_MOVE, at[0] + 40f, at[1] + 40f)
+        touch(menu, MotionEvent.ACTION_UP, at[0] + 40f, at[1] + 40f)
+        assertFalse(running(overlay))
+        assertEquals(listOf(0, y + 40), listOf(gestures().size, (menu.layoutParams as WindowManager.LayoutParams).y))
         click(overlay, R.id.menu_btn_play)
         waitFor { !running(overlay) }
 
@@ -301,9 +311,10 @@ class ClickerOverlayTest {
 
     private fun item(overlay: MainMenuOverlay, id: Int) = overlay.menuItems!![id]!!
 
+    /** A tap as a finger gives it: down, then up. */
     private fun click(overlay: MainMenuOverlay, id: Int) {
-        item(overlay, id).performClick()
-        idle()
+        touch(item(overlay, id), MotionEvent.ACTION_DOWN, 1f, 1f)
+        touch(item(overlay, id), MotionEvent.ACTION_UP, 1f, 1f)
     }
 
     private fun running(overlay: MainMenuOverlay) = overlay.menuItems?.get(R.id.menu_btn_play)

@@ -48,6 +48,7 @@ public final class MainButton extends LinearLayout {
             int fontResource = ta.getResourceId(0, 0);
             Intrinsics.checkNotNull(context);
             typeface = ResourcesCompat.getFont(context, fontResource);
+            ta.recycle();
         }
 
         View iconView = findViewById(R.id.tab_icon);

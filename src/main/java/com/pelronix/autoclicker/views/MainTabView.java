@@ -54,6 +54,7 @@ public final class MainTabView extends LinearLayout {
             int fontResource = ta.getResourceId(0, 0);
             Intrinsics.checkNotNull(context);
             typeface = ResourcesCompat.getFont(context, fontResource);
+            ta.recycle();
         }
 
         // Kept for setTabSelected. Only the indicator's visibility changes later.

@@ -27,13 +27,14 @@ public final class MenuPlayButton extends AppCompatTextView {
     /**
      * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE: a down sets pressed and any move clears it.
      * listener must be set before it is reached.
+     * Action 1 is ACTION_UP: an up while pressed tells the listener.
      */
     @Override
     public boolean onTouchEvent(final MotionEvent ev) {
         Integer action = ev == null ? null : ev.getAction();
         if (action == null || action.intValue() != 0) {
             if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 3) {
+                if (action != null && action.intValue() == 1) {
                     if (pressed && isEnabled()) {
                         PlayMenuClickListener clickListener = listener;
                         if (clickListener == null) {

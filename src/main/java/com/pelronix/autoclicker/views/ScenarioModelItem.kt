@@ -54,6 +54,7 @@ class ScenarioModelItem(context: Context, attr: AttributeSet?) :FrameLayout(cont
                 layoutParams.marginEnd = marginEnd
                 LayoutInflater.from(getContext()).inflate(key, figureContainer).invalidate()
             }
+            recycle()
         }
     }
 

@@ -42,6 +42,7 @@ public final class StraightArrowView extends View {
         if (ta != null) {
             // Falls back to the same default color when the attribute is absent.
             this.arrowColor = ta.getColor(0, Color.parseColor("#101010"));
+            ta.recycle();
         }
     }
 

@@ -92,7 +92,8 @@ class EventListModel(
             for (i in 0 until length) {
                 // Each element is turned back into a JSON string and parsed again by parseAction.
                 val action: Action? = parseAction(actionsArray.get(i).toString())
-                actionList.add(action!!)
+                // An action of any other type makes the whole import fail.
+                actionList.add(action ?: return null)
             }
             return ClickProfile(
                 0L,
@@ -178,14 +179,13 @@ class EventListModel(
                     if (name.indexOf('(') != -1) name.indexOf('(') else name.length
                 )
                 try {
-                    scriptNumber = if (numberStr.isEmpty()) {
+                    val next = if (numberStr.isEmpty()) {
                         "1"
                     } else {
                         (numberStr.toInt() + 1).toString()
                     }
-                    // Uses the first name that parses, in the repository's order, not the highest
-                    // number.
-                    break
+                    // The highest number of all the names that parse is kept.
+                    if (next.toInt() > (scriptNumber?.toInt() ?: 0)) scriptNumber = next
                 } catch (e: NumberFormatException) {
                     e.printStackTrace()
                 }
