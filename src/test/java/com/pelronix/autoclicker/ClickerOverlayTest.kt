@@ -125,7 +125,7 @@ class ClickerOverlayTest {
         val play = item(overlay, R.id.menu_btn_play)
         val at = IntArray(2).also { play.getLocationInWindow(it) }.map { it + 2f }
         val menu = play.rootView
-        val y = menu.layoutParams.let { (it as WindowManager.LayoutParams).y }
+        val y = (menu.layoutParams as WindowManager.LayoutParams).y
         touch(menu, MotionEvent.ACTION_DOWN, at[0], at[1])
         touch(menu, MotionEvent.ACTION_MOVE, at[0] + 20f, at[1] + 20f)
         touch(menu, MotionEvent.ACTION_MOVE, at[0] + 40f, at[1] + 40f)
