@@ -3,7 +3,7 @@ package app.scenario2;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import databinding.DialogEditTextBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -21,10 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Creates a scenario from the text typed into the dialog when the button it is set on is clicked.
  */
 public final class AddScenarioDialogListener implements DialogInterface.OnClickListener {
-    public final k_2 dialogViewBinding;
+    public final DialogEditTextBinding dialogViewBinding;
     public final ScenarioListFragment fragment;
 
-    public AddScenarioDialogListener(ScenarioListFragment scenarioListFragment, k_2 dialogViewBinding) {
+    public AddScenarioDialogListener(ScenarioListFragment scenarioListFragment, DialogEditTextBinding dialogViewBinding) {
         this.fragment = scenarioListFragment;
         this.dialogViewBinding = dialogViewBinding;
     }
@@ -32,14 +32,14 @@ public final class AddScenarioDialogListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScenarioListFragment scenarioListFragment = this.fragment;
-        k_2 dialogViewBinding = this.dialogViewBinding;
+        DialogEditTextBinding dialogViewBinding = this.dialogViewBinding;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
         Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
         ScenarioViewModel viewModel = scenarioListFragment.getScenarioViewModel();
         // The text is read at click time, so it reflects the latest edits. An empty name is passed
         // on, since nothing here rejects it.
-        String name = ((EditText) dialogViewBinding.s).getText().toString();
+        String name = dialogViewBinding.editText.getText().toString();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(name, "name");
         // Creation is handed to CreateScenarioTask with the view model and the name.

@@ -6,9 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.k_2;
+import databinding.DialogEditTextBinding;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.m0_2;
 
 import com.pelronix.autoclicker.R;
 import com.pelronix.autoclicker.activity.ScenarioListFragment;
@@ -40,10 +39,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
                 // A new binding is made for each click. AddScenarioDialogListener reads the name
                 // from this same instance.
-                k_2 dialogViewBinding = k_2.f(LayoutInflater.from(scenarioListFragment.getContext()));
+                DialogEditTextBinding dialogViewBinding = DialogEditTextBinding.inflate(LayoutInflater.from(scenarioListFragment.getContext()));
                 AlertDialog.Builder builder = new AlertDialog.Builder(scenarioListFragment.requireContext());
-                m0_2.n(builder, R.layout.view_dialog_title, R.string.dialog_add_scenario_title);
-                builder.setView((FrameLayout) dialogViewBinding.t);
+                DialogTitles.setCustomTitle(builder, R.layout.view_dialog_title, R.string.dialog_add_scenario_title);
+                builder.setView(dialogViewBinding.root);
                 builder.setPositiveButton(android.R.string.ok, new AddScenarioDialogListener(scenarioListFragment, dialogViewBinding));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 scenarioListFragment.showDialog(builder.create());

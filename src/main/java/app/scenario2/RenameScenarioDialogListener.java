@@ -3,7 +3,7 @@ package app.scenario2;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.k_2;
+import databinding.DialogEditTextBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -23,11 +23,11 @@ import model.EventSummary;
  * Renames the captured scenario to the text in the dialog's field when the button is clicked.
  */
 public final class RenameScenarioDialogListener implements DialogInterface.OnClickListener {
-    public final k_2 dialogViewBinding;
+    public final DialogEditTextBinding dialogViewBinding;
     public final ScenarioListFragment fragment;
     public final EventSummary scenario;
 
-    public RenameScenarioDialogListener(ScenarioListFragment scenarioListFragment, EventSummary eventSummary, k_2 dialogViewBinding) {
+    public RenameScenarioDialogListener(ScenarioListFragment scenarioListFragment, EventSummary eventSummary, DialogEditTextBinding dialogViewBinding) {
         this.fragment = scenarioListFragment;
         this.scenario = eventSummary;
         this.dialogViewBinding = dialogViewBinding;
@@ -37,14 +37,14 @@ public final class RenameScenarioDialogListener implements DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         ScenarioListFragment scenarioListFragment = this.fragment;
         EventSummary eventSummary = this.scenario;
-        k_2 dialogViewBinding = this.dialogViewBinding;
+        DialogEditTextBinding dialogViewBinding = this.dialogViewBinding;
         Intrinsics.checkNotNullParameter(scenarioListFragment, "this$0");
         Intrinsics.checkNotNullParameter(eventSummary, "$scenario");
         Intrinsics.checkNotNullParameter(dialogViewBinding, "$dialogViewBinding");
         Intrinsics.checkNotNullParameter(dialogInterface, "$noName_0");
         ScenarioViewModel viewModel = scenarioListFragment.getScenarioViewModel();
         // The text is read at click time, and an empty name is not rejected.
-        String name = ((EditText) dialogViewBinding.s).getText().toString();
+        String name = dialogViewBinding.editText.getText().toString();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(name, "name");
         // The shared EventSummary is changed in place before RenameScenarioTask is created. Every

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.k_2
+import databinding.DialogEditTextBinding
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.n
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -23,6 +22,7 @@ import app.scenario2.RenameScenarioDialogListener
 import app.scenario2.ScenarioAdapter
 import app.scenario2.ScenarioDialogDismissListener
 import app.scenario2.ScenarioViewModel
+import app.scenario2.setCustomTitle
 import com.pelronix.autoclicker.R
 import kotlinx.coroutines.launch
 import model.EventSummary
@@ -67,10 +67,10 @@ class ScenarioListFragment : Fragment() {
     }
 
     private fun rename(scenario: EventSummary) {
-        val dialogViewBinding = k_2.f(layoutInflater)
+        val dialogViewBinding = DialogEditTextBinding.inflate(layoutInflater)
         showDialog(AlertDialog.Builder(requireContext())
-            .also { n(it, R.layout.view_dialog_title, R.string.dialog_rename_scenario_title) }
-            .setView(dialogViewBinding.t)
+            .also { setCustomTitle(it, R.layout.view_dialog_title, R.string.dialog_rename_scenario_title) }
+            .setView(dialogViewBinding.root)
             .setPositiveButton(android.R.string.ok, RenameScenarioDialogListener(this, scenario, dialogViewBinding))
             .setNegativeButton(android.R.string.cancel, null)
             .create()
@@ -79,7 +79,7 @@ class ScenarioListFragment : Fragment() {
 
     private fun delete(scenario: EventSummary) {
         showDialog(AlertDialog.Builder(requireContext())
-            .also { n(it, R.layout.view_dialog_title, R.string.dialog_delete_scenario_title) }
+            .also { setCustomTitle(it, R.layout.view_dialog_title, R.string.dialog_delete_scenario_title) }
             .setMessage(scenario.name)
             .setPositiveButton(android.R.string.ok, DeleteScenarioDialogListener(this, scenario))
             .setNegativeButton(android.R.string.cancel, null)

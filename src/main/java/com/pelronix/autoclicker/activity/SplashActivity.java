@@ -14,7 +14,6 @@ import android.os.CountDownTimer;
 import android.util.Log;
 import android.widget.ProgressBar;
 
-import androidx.emoji2.text.k_2;
 
 import app.scenario2.ActionRunnable;
 import app.scenario2.DelayedActionRunnable;
@@ -38,6 +37,7 @@ import googlepay.BillingListener;
 import java.util.Date;
 import java.util.Objects;
 
+import runnables.SplashProgressFullRunnable;
 import runnables.SplashTimeoutRunnable;
 
 
@@ -79,7 +79,7 @@ public final class SplashActivity extends base.BaseActivity implements BillingLi
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
-                runOnUiThread(new k_2(this, 2));
+                runOnUiThread(new SplashProgressFullRunnable(this, 2));
                 if (adsLoaded) {
                     // This activity is the dismiss listener, so onAdsDismissed continues the flow
                     // when the ad closes.

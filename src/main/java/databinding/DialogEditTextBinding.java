@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,29 +11,26 @@ import androidx.viewbinding.ViewBindings;
 
 import com.pelronix.autoclicker.R;
 
-/**
- * View binding for R.layout.dialog_edit_text, the name field of the add and rename scenario
- * dialogs: t is the root, s the text field.
- */
-public final class k_2 implements ViewBinding {
-    public final FrameLayout t;
-    public final EditText s;
+/** View binding for R.layout.dialog_edit_text, the name field of the add and rename scenario dialogs. */
+public final class DialogEditTextBinding implements ViewBinding {
+    public final FrameLayout root;
+    public final EditText editText;
 
-    public k_2(FrameLayout root, EditText editText) {
-        this.t = root;
-        this.s = editText;
+    public DialogEditTextBinding(FrameLayout root, EditText editText) {
+        this.root = root;
+        this.editText = editText;
     }
 
     @Override
     public FrameLayout getRoot() {
-        return t;
+        return root;
     }
 
-    public static k_2 f(LayoutInflater inflater) {
+    public static DialogEditTextBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static k_2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static DialogEditTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_edit_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -41,12 +38,12 @@ public final class k_2 implements ViewBinding {
         return bind(root);
     }
 
-    public static k_2 bind(View rootView) {
+    public static DialogEditTextBinding bind(View rootView) {
         EditText editText = ViewBindings.findChildViewById(rootView, R.id.edit_text);
         if (editText == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.edit_text)));
         }
-        return new k_2((FrameLayout) rootView, editText);
+        return new DialogEditTextBinding((FrameLayout) rootView, editText);
     }
 }
