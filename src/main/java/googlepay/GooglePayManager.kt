@@ -35,7 +35,7 @@ class GooglePayManager private constructor(
 
     @JvmField
     @Volatile
-    var purchases: List<ProductInfo>? = null
+    var pricingPhases: List<ProductInfo>? = null
 
     private val listeners: MutableMap<String, BillingListener?> = HashMap()
 
@@ -115,7 +115,7 @@ class GooglePayManager private constructor(
             val billingResult: BillingResult =
                 billingClient.launchBillingFlow(activity, billingFlowParams)
             Log.d(TAG, "launchBilling = " + billingResult.responseCode)
-            isShowSuc = 0 == billingResult.responseCode
+            isShowSuc = billingResult.responseCode == BillingClient.BillingResponseCode.OK
         } else {
             Toast.makeText(activity, R.string.no_subscription, Toast.LENGTH_LONG).show()
         }
@@ -139,9 +139,9 @@ class GooglePayManager private constructor(
         }
     }
 
-    fun queryProductDetails(isVip: Boolean) {
-        val billingPeriod =
-            if (!isVip) {
+    fun queryProductDetails(offerYearly: Boolean) {
+        val productId =
+            if (!offerYearly) {
                 // offer a randomly weighted plan: mostly weekly, sometimes monthly, rarely yearly
                 val random = (0..100).random()
                 if (random in 0 until 71) {
@@ -158,7 +158,7 @@ class GooglePayManager private constructor(
             .setProductList(
                 listOf(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(billingPeriod)
+                        .setProductId(productId)
                         .setProductType(BillingClient.ProductType.SUBS)
                         .build()
                 )
@@ -174,23 +174,23 @@ class GooglePayManager private constructor(
                     }
                     this.productDetails = productDetails
                     // The offer's pricing phases, such as a free trial and then the price.
-                    purchases = productDetails.subscriptionOfferDetails?.firstOrNull()
+                    pricingPhases = productDetails.subscriptionOfferDetails?.firstOrNull()
                         ?.pricingPhases?.pricingPhaseList?.map { ProductInfo(it.formattedPrice, it.billingPeriod) }
                 }
             }
-            pendingCallback?.onProductsLoaded(purchases.orEmpty())
+            pendingCallback?.onProductsLoaded(pricingPhases.orEmpty())
         }
     }
 
-    fun connectAndQueryProducts(vip: Boolean, listener: BillingListener) {
+    fun connectAndQueryProducts(offerYearly: Boolean, listener: BillingListener) {
         this.pendingCallback = listener
         if (billingClient.isReady) {
-            queryProductDetails(vip)
+            queryProductDetails(offerYearly)
         } else {
             billingClient.startConnection(object : BillingClientStateListener {
                 override fun onBillingSetupFinished(billingResult: BillingResult) {
-                    if (billingResult.responseCode == 0) {
-                        queryProductDetails(vip)
+                    if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+                        queryProductDetails(offerYearly)
                     }
                 }
 

@@ -51,7 +51,7 @@ class GooglePayManagerTest {
         manager.connectAndQueryProducts(true, listener)
         idle()
         assertEquals(listOf(listOf(ProductInfo("Free", "P3D"), ProductInfo("$29.99", "P1Y"))), products)
-        assertEquals(products.last(), manager.purchases)
+        assertEquals(products.last(), manager.pricingPhases)
     }
 
     @Test

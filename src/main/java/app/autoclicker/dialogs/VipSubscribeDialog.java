@@ -192,12 +192,12 @@ public final class VipSubscribeDialog extends DialogFragment implements BillingL
     }
 
     @Override
-    public void onProductsLoaded(List<ProductInfo> purchases) {
+    public void onProductsLoaded(List<ProductInfo> pricingPhases) {
         Activity activity = this.getActivity();
         if (activity != null) {
             // Product results may arrive off the main thread, so views are updated on the UI
             // thread. When no activity is attached, the result is dropped.
-            activity.runOnUiThread(new DeferredTask(this, purchases, 0));
+            activity.runOnUiThread(new DeferredTask(this, pricingPhases, 0));
         }
 
     }
@@ -212,9 +212,9 @@ public final class VipSubscribeDialog extends DialogFragment implements BillingL
             GooglePayManager.Companion companion = GooglePayManager.Companion;
             Context appContext = context.getApplicationContext();
             // Reuse the already loaded products, otherwise query them
-            List<ProductInfo> purchases = companion.getInstance(appContext).purchases;
-            if (purchases != null) {
-                this.onProductsLoaded(purchases);
+            List<ProductInfo> pricingPhases = companion.getInstance(appContext).pricingPhases;
+            if (pricingPhases != null) {
+                this.onProductsLoaded(pricingPhases);
             } else {
                 appContext = context.getApplicationContext();
                 // The AppConfig flag is passed through to the query.

@@ -116,7 +116,7 @@ public final class VipSubscribeActivity extends base.BaseActivity implements Bil
             GooglePayManager payManager = GooglePayManager.Companion.getInstance(getApplicationContext());
             // Uses details already held by the manager. Otherwise it fetches config first, and
             // onComplete then connects and queries products.
-            List<ProductInfo> details = payManager.purchases;
+            List<ProductInfo> details = payManager.pricingPhases;
             if (details != null) {
                 runOnUiThread(new DetailsUpdateRunnable(this, details, 0));
             } else {
