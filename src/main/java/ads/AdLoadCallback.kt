@@ -7,7 +7,7 @@ import java.util.Date
 /** Keeps a loaded app-open ad, with its load time, in [adManager] and tells its listener. */
 class AdLoadCallback(private val adManager: AdManager) : AppOpenAd.AppOpenAdLoadCallback() {
     override fun onAdLoaded(ad: AppOpenAd) {
-        adManager.interstitialAd = ad
+        adManager.appOpenAd = ad
         adManager.loadTime = Date().time
         adManager.isLoading = false
         adManager.listener?.onAdsLoadFinish(true)

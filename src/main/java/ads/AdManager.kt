@@ -19,9 +19,9 @@ class AdManager private constructor() {
     var isLoading = false
 
     @JvmField
-    var interstitialAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
 
-    /** When [interstitialAd] loaded, in ms since the epoch. */
+    /** When [appOpenAd] loaded, in ms since the epoch. */
     @JvmField
     var loadTime = 0L
 
@@ -43,10 +43,10 @@ class AdManager private constructor() {
 
     /** Shows the loaded app-open ad; once it is closed the ad is dropped and [dismissListener] told. */
     fun show(activity: Activity, dismissListener: AdDismissListener) {
-        val ad = interstitialAd ?: return
+        val ad = appOpenAd ?: return
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
-                interstitialAd = null
+                appOpenAd = null
                 dismissListener.onAdsDismissed()
             }
         })

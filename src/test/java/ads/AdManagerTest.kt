@@ -32,7 +32,7 @@ class AdManagerTest {
     @Before
     fun setUp() {
         manager.isLoading = false
-        manager.interstitialAd = null
+        manager.appOpenAd = null
         manager.loadTime = 0L
         manager.listener = object : AdLoadListener {
             override fun onAdsLoadFinish(adsLoaded: Boolean) {
@@ -43,7 +43,7 @@ class AdManagerTest {
 
     /** The splash's check: load unless a load is running or a loaded ad is under four hours old. */
     private fun needsLoad() =
-        !manager.isLoading && !(manager.interstitialAd != null && Date().time - manager.loadTime < 14400000L)
+        !manager.isLoading && !(manager.appOpenAd != null && Date().time - manager.loadTime < 14400000L)
 
     @Test
     fun appOpenAdLoadsOnceWithinFourHoursAndShowsUntilClosed() {
@@ -54,7 +54,7 @@ class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(listOf(true), loads)
         assertFalse(manager.isLoading)
-        assertTrue(manager.interstitialAd != null && Date().time - manager.loadTime in 0..1000)
+        assertTrue(manager.appOpenAd != null && Date().time - manager.loadTime in 0..1000)
         assertFalse(needsLoad())
 
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -69,7 +69,7 @@ class AdManagerTest {
         close.single().performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, dismissed)
-        assertNull(manager.interstitialAd)
+        assertNull(manager.appOpenAd)
         assertTrue(needsLoad())
     }
 

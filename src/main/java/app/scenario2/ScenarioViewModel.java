@@ -148,16 +148,16 @@ public final class ScenarioViewModel extends AndroidViewModel {
     }
 
     /** The settings page changed the action point size: the running overlay's swipes take it. */
-    public final void decrease(int size) {
+    public final void setActionPointSize(int size) {
         if (this.service != null && this.service.service.ui != null) {
             ((PointActionListener) this.service.service.ui.getGestureView()).setStrokeWidth(size);
         }
     }
 
     /** The settings page changed the menu button size: the running overlay's menu takes it. */
-    public final void increase(int size) {
+    public final void setMenuButtonSize(int size) {
         if (this.service != null && this.service.service.ui != null) {
-            this.service.service.ui.setMenuPosition(size);
+            this.service.service.ui.setMenuButtonSize(size);
         }
     }
 }

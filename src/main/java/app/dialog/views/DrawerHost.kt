@@ -51,7 +51,7 @@ abstract class DrawerHost(@JvmField val context: Context) : LifecycleOwner {
 
     abstract fun getGestureView(): View
 
-    abstract fun setMenuPosition(position: Int)
+    abstract fun setMenuButtonSize(size: Int)
 
     abstract fun refreshActions()
 

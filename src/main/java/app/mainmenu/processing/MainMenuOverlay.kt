@@ -137,9 +137,9 @@ class MainMenuOverlay(
 
     override fun getGestureView(): View = gestureView
 
-    override fun setMenuPosition(position: Int) {
+    override fun setMenuButtonSize(size: Int) {
         val container = menuLayout as NewMenuContainer
-        container.fixedWidth = position
+        container.fixedWidth = size
         container.contentHeight = 0
         // Relayout only the multi-point group when it exists, otherwise the whole container.
         container.multiPointGroup?.requestLayout() ?: container.requestLayout()

@@ -71,7 +71,6 @@ class MainActivity : BaseActivity(),
         startServerButton = findViewById(R.id.start_server)
         startServerButton.setOnClickListener(this)
 
-        waveView = findViewById(R.id.wave_view)
         adsContainer = findViewById(R.id.ads_container)
         buttonHint = findViewById(R.id.main_btn_hint)
         buttonHint.setText(R.string.srcip_btn_start_hint)
@@ -82,7 +81,7 @@ class MainActivity : BaseActivity(),
         permissionHintBar = findViewById(R.id.permission_start_hint_bar)
         permissionHintBar!!.setOnClickListener(this)
         // hasPermission is still false here, so the hint bar starts out visible until onStart
-        // calls setPermissionState.
+        // calls setServiceBound.
         permissionHintBar!!.visibility = if (hasPermission) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.activate_vip).setOnClickListener(this)
         vipEntry = findViewById(R.id.vip_entry)
@@ -161,7 +160,7 @@ class MainActivity : BaseActivity(),
         pendingEvent?.let { event ->
             viewModel.startScenario(
                 event,
-                if (event.model == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
+                if (event.model == ClickMode.ONE_POINT.ordinal) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
             )
         } ?: showCreateScenarioDialog()
     }
@@ -173,7 +172,7 @@ class MainActivity : BaseActivity(),
         if (viewModel.isServiceConnected) {
             viewModel.startScenario(
                 event,
-                if (event.model == 0) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
+                if (event.model == ClickMode.ONE_POINT.ordinal) ClickMode.ONE_POINT else ClickMode.MULTI_POINTS, this
             )
         } else {
             PermissionsDialogFragment().show(supportFragmentManager, "fragment_edit_name")
@@ -338,10 +337,10 @@ class MainActivity : BaseActivity(),
         currentFragment?.onAdvancedModeToggled(permissionState)
     }
 
-    override fun onPurchasesUpdated(isError:Boolean,isVIP: Boolean) {
+    override fun onPurchasesUpdated(isVip: Boolean, restoredManually: Boolean) {
         // runOnUiThread keeps view updates on the main thread whichever thread this callback
         // arrives on.
-        runOnUiThread(PurchaseResultRunnable(this, isVIP))
+        runOnUiThread(PurchaseResultRunnable(this, restoredManually))
     }
 
     override fun onAdsStateChanged(isAdsOn: Boolean) {
@@ -352,11 +351,11 @@ class MainActivity : BaseActivity(),
     override fun onProductsLoaded(list: List<ProductInfo>) {}
 
     override fun onActionPointSizeChanged(value: Int) {
-        viewModel.decrease(value)
+        viewModel.setActionPointSize(value)
     }
 
     override fun onMenuButtonSizeChanged(value: Int) {
-        viewModel.increase(value)
+        viewModel.setMenuButtonSize(value)
     }
 
     override fun close() {

@@ -42,7 +42,7 @@ import runnables.SplashTimeoutRunnable;
 
 
 /**
- * Splash screen that races three things: the purchase query, the interstitial ad load and a 12 s
+ * Splash screen that races three things: the purchase query, the app-open ad load and a 12 s
  * timer. The purchase and ad callbacks together pick the next screen, and the timer runs only for
  * non-VIP users.
  */
@@ -142,8 +142,8 @@ public final class SplashActivity extends base.BaseActivity implements BillingLi
             adManager.listener = this;
             loadAd:
             {
-                // Load a new interstitial ad unless one is loading or a loaded one is younger than four hours.
-                if (!adManager.isLoading && !(adManager.interstitialAd != null && new Date().getTime() - adManager.loadTime < 14400000L)) {
+                // Load a new app-open ad unless one is loading or a loaded one is younger than four hours.
+                if (!adManager.isLoading && !(adManager.appOpenAd != null && new Date().getTime() - adManager.loadTime < 14400000L)) {
                     // Set before the request is issued so another entry sees a load in progress.
                     // 14400000 ms = 4 × 3600 × 1000.
                     adManager.isLoading = true;
