@@ -310,7 +310,7 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
      * Starts with empty lists and id 0. Loop and stop settings come from event preferences or
      * their resource defaults, and the timestamp is the current wall-clock time in milliseconds.
      */
-    public static final ClickProfile createDefaultEvent(Context context, long scenarioId, int type, int priority) {
+    public static final ClickProfile createDefaultEvent(Context context, long scenarioId, int priority, int mode) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.default_event_name);
         ArrayList arrayList = new ArrayList();
@@ -324,7 +324,7 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.default_event_name)");
         Integer stopAfter = eventStopAfter;
         Integer stopAfterTime = eventStopAfterTime;
-        return new ClickProfile(0L, scenarioId, string, 1, type, arrayList, arrayList2, actionLoopSwitch, actionLoopState, stopAfter, stopAfterTime, priority, time, false);
+        return new ClickProfile(0L, scenarioId, string, 1, priority, arrayList, arrayList2, actionLoopSwitch, actionLoopState, stopAfter, stopAfterTime, mode, time, false);
     }
 
     /**

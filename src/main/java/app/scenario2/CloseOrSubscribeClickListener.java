@@ -37,7 +37,7 @@ public final class CloseOrSubscribeClickListener implements View.OnClickListener
                 VipSubscribeDialog vipSubscribeDialog = (VipSubscribeDialog) this.target;
                 Intrinsics.checkNotNullParameter(vipSubscribeDialog, "this$0");
                 Activity activity = vipSubscribeDialog.getActivity();
-                // When G() yields no activity, no purchase flow starts and the click does nothing.
+                // When getActivity() yields no activity, no purchase flow starts and the click does nothing.
                 if (activity == null) {
                     return;
                 }

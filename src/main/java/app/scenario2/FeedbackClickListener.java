@@ -42,7 +42,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // 5.0 reaches the market link.
                 if (rateUsDialog.rating < 5.0f) {
                     androidx.fragment.app.FragmentActivity activity = rateUsDialog.getActivity();
-                    // When G() yields null, no feedback dialog is shown.
+                    // When getActivity() yields null, no feedback dialog is shown.
                     if (activity == null) {
                         return;
                     }

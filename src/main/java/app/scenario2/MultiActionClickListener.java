@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 int i4 = SatisfactionDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(satisfactionDialog, "this$0");
                 satisfactionDialog.dismiss();
-                // This path always reports false to the callback, after C0 has run.
+                // This path always reports false to the callback, after dismiss() has run.
                 satisfactionDialog.callback.invoke(Boolean.FALSE);
                 return;
         }

@@ -44,15 +44,15 @@ public final class PurchaseResultRunnable implements Runnable {
                 VipSubscribeDialog this$02 = (VipSubscribeDialog) this.owner;
                 int i2 = VipSubscribeDialog.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                // Success publishes TRUE to purchaseResult before the C0 call and a long toast.
-                // Failure only shows a toast and leaves purchaseResult untouched.
+                // Success publishes TRUE to onResult before dismiss() and a long toast.
+                // Failure only shows a toast and leaves onResult untouched.
                 if (z2) {
                     this$02.onResult.invoke(Boolean.TRUE);
                     this$02.dismiss();
-                    Toast.makeText(this$02.getContext(), R.string.purchase_successful, 1).show();
+                    Toast.makeText(this$02.getContext(), R.string.purchase_successful, Toast.LENGTH_LONG).show();
                     return;
                 }
-                Toast.makeText(this$02.getContext(), R.string.purchase_failed, 1).show();
+                Toast.makeText(this$02.getContext(), R.string.purchase_failed, Toast.LENGTH_LONG).show();
                 return;
         }
     }

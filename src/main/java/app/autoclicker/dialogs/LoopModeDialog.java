@@ -18,13 +18,13 @@ import com.pelronix.autoclicker.data.ClickProfile;
 import app.dialog.views.BaseDialogFragment;
 
 /**
- * Edits the loop settings of a ClickProfile. The switch and interval changes are staged in
- * savedLoopSwitch and savedInterval and are written back only on confirm, so cancel discards them.
+ * Edits the loop settings of a ClickProfile. The switch and loop state changes are staged in
+ * savedLoopSwitch and savedLoopState and are written back only on confirm, so cancel discards them.
  */
 public final class LoopModeDialog extends BaseDialogFragment implements View.OnClickListener, LoopSettingPan.LoopSettingListener {
 
     public int savedLoopSwitch;
-    public int savedInterval;
+    public int savedLoopState;
 
     public final ClickProfile event;
     public LoopSettingPan loopSettingPan;
@@ -34,7 +34,7 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
         this.event = event;
         // The staged values start at the current ones, so confirming without touching the controls
         // changes nothing.
-        savedInterval = this.event.getLoopState();
+        savedLoopState = this.event.getLoopState();
         savedLoopSwitch = this.event.getLoopSwitch();
     }
 
@@ -73,8 +73,8 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
             }
             // modified is only ever set to true, and only when a value actually differs.
             // Confirming an unchanged dialog does not clear it.
-            if (event.getLoopState() != savedInterval) {
-                event.setLoopState(savedInterval);
+            if (event.getLoopState() != savedLoopState) {
+                event.setLoopState(savedLoopState);
                 event.setChanged(true);
             }
             if (event.getLoopSwitch() != savedLoopSwitch) {
@@ -137,6 +137,6 @@ public final class LoopModeDialog extends BaseDialogFragment implements View.OnC
 
     @Override
     public void onModeSelected(int value) {
-        savedInterval = value;
+        savedLoopState = value;
     }
 }

@@ -43,7 +43,7 @@ import java.util.Objects;
 
 /**
  * Bottom-sheet dialog offering the VIP subscription. It receives product and purchase results as a
- * ProductsListener and unregisters under the key "VipSubscribeDialog" in c0.
+ * BillingListener and unregisters under the key "VipSubscribeDialog" in onDestroy.
  */
 public final class VipSubscribeDialog extends DialogFragment implements BillingListener {
     public static final int FLAG_NONE = 0;
@@ -58,7 +58,7 @@ public final class VipSubscribeDialog extends DialogFragment implements BillingL
 
     /**
      * decorHeight is handed to the scroll view so it can size against the window decor. onDismiss
-     * runs after c0 has detached from GooglePayManager.
+     * runs after onDestroy has detached from GooglePayManager.
      */
     public VipSubscribeDialog(int decorHeight, Function1<? super Boolean, Unit> onResult, Function0<Unit> onDismiss) {
         this.decorHeight = decorHeight;

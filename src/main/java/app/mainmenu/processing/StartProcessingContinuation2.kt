@@ -12,7 +12,7 @@ suspend fun NewMainMenuModel.runStartProcessing() {
     delay(50)
 
     // The processor plays the current actions while running stays true.
-    delay = ScenarioProcessor(actionsState.value.orEmpty(), clickService, onGesture, running)
+    activeProcessor = ScenarioProcessor(actionsState.value.orEmpty(), clickService, onGesture, running)
 
-    delay?.process()
+    activeProcessor?.process()
 }

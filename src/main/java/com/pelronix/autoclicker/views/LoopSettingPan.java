@@ -217,7 +217,7 @@ public final class LoopSettingPan extends FrameLayout implements View.OnClickLis
     public interface LoopSettingListener {
         void onModeSelected(int mode);
 
-        void onCycleNumberChanged(int mode);
+        void onCycleNumberChanged(int cycleNumber);
 
         void onDurationChanged(int duration);
 

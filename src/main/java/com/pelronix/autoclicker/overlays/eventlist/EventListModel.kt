@@ -116,16 +116,16 @@ class EventListModel(
         return null
     }
 
-    suspend fun findNextNumberedName(baseName: String, startIndex: Int): String? {
+    suspend fun findNextNumberedName(baseName: String, matchType: Int): String? {
         val existingNames = repository.getEventNames(baseName)
 
         var result: String? = null
         if (existingNames != null) {
             for (name in existingNames) {
                 if (baseName == stripNumberSuffix(name)) {
-                    // With startIndex 1 the first '(' is used, otherwise the last. "Run (2)" gives
+                    // With matchType 1 the first '(' is used, otherwise the last. "Run (2)" gives
                     // "3", and "Run ()" gives "1".
-                    val openParen: Int = if (startIndex == 1) name.indexOf('(') else name.lastIndexOf('(')
+                    val openParen: Int = if (matchType == 1) name.indexOf('(') else name.lastIndexOf('(')
                     val closeParen: Int = name.lastIndexOf(')')
                     if (openParen != -1 && closeParen != -1 && openParen < closeParen) {
                         val numberStr: String = name.substring((openParen + 1), closeParen)
