@@ -269,8 +269,8 @@ public class ResourceUtils implements AdsCallback, FlagSupplier {
 
     public static final SharedPreferences getEventPreferences(Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        // Mode 0 is MODE_PRIVATE. Every event getter reads this same file.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("EventConfigPreferences", 0);
+        // Every event getter reads this same file.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("EventConfigPreferences", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\n  \u2026ontext.MODE_PRIVATE\n    )");
         return sharedPreferences;
     }

@@ -4,5 +4,5 @@ import android.view.View
 
 /** Told which size button of the size popup was tapped. */
 fun interface SizeSelectListener {
-    fun onSizeSelected(i: Int, view: View)
+    fun onSizeSelected(index: Int, view: View)
 }

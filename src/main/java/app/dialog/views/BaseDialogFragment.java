@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -102,7 +103,7 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
         Window window = alertDialog.getWindow();
         if (window != null) {
             window.setType(ScreenBounds.overlayWindowType);
-            window.setSoftInputMode(3);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             window.getDecorView().setOnTouchListener(new TouchListener(this.touchHandler));
         }
         this.showing = true;

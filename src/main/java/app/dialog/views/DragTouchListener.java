@@ -23,8 +23,8 @@ public final class DragTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(view, "$noName_0");
         Intrinsics.checkNotNullParameter(motionEvent, "event");
         int action = motionEvent.getAction();
-        if (action != 0) {
-            if (action != 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 z = false;
             } else {
                 int intValue = ((Number) drawerHost.dragStartPosition.getFirst()).intValue() + (((int) motionEvent.getRawX()) - ((Number) drawerHost.dragStartTouch.getFirst()).intValue());

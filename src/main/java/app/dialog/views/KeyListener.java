@@ -13,10 +13,10 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         BaseDialogFragment baseDialogFragment = this.dialog;
         Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-        if ((i == 4 && keyEvent.getAction() == 1) || i == 3) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) || keyCode == KeyEvent.KEYCODE_HOME) {
             baseDialogFragment.onDialogDismissing();
             return true;
         }

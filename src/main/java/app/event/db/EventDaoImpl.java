@@ -136,7 +136,6 @@ public final class EventDaoImpl extends EventDao {
             // The converter object is only null-checked. The conversion itself is done by
             // ActionTypes.
             Objects.requireNonNull(typeConverter);
-            Intrinsics.checkNotNull(type, "date");
             statement.bindString(5, PaintMappings.actionTypeName(type));
             if (value.x == null) {
                statement.bindNull(6);
@@ -373,7 +372,6 @@ public final class EventDaoImpl extends EventDao {
             m_2 typeConverter = EventDaoImpl.this.converters;
             int type = value.type;
             Objects.requireNonNull(typeConverter);
-            Intrinsics.checkNotNull(type, "date");
             statement.bindString(5, PaintMappings.actionTypeName(type));
             if (value.x == null) {
                statement.bindNull(6);

@@ -32,9 +32,9 @@ public final class MenuPlayButton extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(final MotionEvent ev) {
         Integer action = ev == null ? null : ev.getAction();
-        if (action == null || action.intValue() != 0) {
-            if (action == null || action.intValue() != 2) {
-                if (action != null && action.intValue() == 1) {
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
+            if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+                if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                     if (pressed && isEnabled()) {
                         PlayMenuClickListener clickListener = listener;
                         if (clickListener == null) {
