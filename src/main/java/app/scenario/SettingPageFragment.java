@@ -157,10 +157,10 @@ public final class SettingPageFragment extends BaseFragment implements ActionTim
                 .getInt("App_Launch_Count",0);
 
         long offset = now - lastLaunch;
-        short seconds = 1000;
+        short millisPerSecond = 1000;
         // Integer division truncates. 259,200,000 ms is 4,320 minutes, which is 72 hours and shows
         // the dialog; 259,199,999 ms gives 4,319 minutes, which is 71 hours, and shows nothing.
-        long minutes = offset / seconds / 60;
+        long minutes = offset / millisPerSecond / 60;
         long hours = minutes / 60;
 
 

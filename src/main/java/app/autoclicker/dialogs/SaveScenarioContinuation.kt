@@ -19,9 +19,9 @@ suspend fun ScenarioSaveDialog.save(name: String) {
     // An id of 0 means the scenario is not stored yet. The update result is not checked, so
     // success stays true.
     if (scenario.id != 0L) {
-        appDatabase.update(scenario)
+        repository.update(scenario)
     } else {
-        flag = appDatabase.insert(scenario)
+        flag = repository.insert(scenario)
     }
     val success = flag
 

@@ -34,14 +34,14 @@ public final class ScenarioSaveDialog extends BaseDialogFragment implements View
     public ClickProfile scenario;
 
     public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null));
-    public final ClickServiceHelper appDatabase;
+    public final ClickServiceHelper repository;
 
     public ScenarioSaveDialog(Context context, MenuCallbacks callback, ClickProfile scenario) {
         super(context);
         this.callback = callback;
         this.scenario = scenario;
         // The helper is fetched once from the construction context.
-        this.appDatabase = ClickServiceHelper.getInstance(context);
+        this.repository = ClickServiceHelper.getInstance(context);
     }
 
     @Override

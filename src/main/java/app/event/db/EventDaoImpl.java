@@ -129,12 +129,12 @@ public final class EventDaoImpl extends EventDao {
                statement.bindString(4, value.name);
             }
 
-            // The type is stored as the text name from ActionTypes.toName, not as the int.
-            // ActionTypes.fromName on the read side must accept every name written here.
+            // The type is stored as the text name from PaintMappings.actionTypeName, not as the int.
+            // PaintMappings.actionTypeFromName on the read side must accept every name written here.
             m_2 typeConverter = EventDaoImpl.this.converters;
             int type = value.type;
             // The converter object is only null-checked. The conversion itself is done by
-            // ActionTypes.
+            // PaintMappings.
             Objects.requireNonNull(typeConverter);
             statement.bindString(5, PaintMappings.actionTypeName(type));
             if (value.x == null) {
@@ -1240,13 +1240,13 @@ public final class EventDaoImpl extends EventDao {
    @Override
    public Object insertEventWithDetails(EventWithDetails eventDetails, Continuation<? super Unit> $completion) {
       // The whole insert is delegated to InsertEventWithDetailsTransaction and run through
-      // TransactionRunner.withTransaction with this DAO.
+      // RoomDatabaseKt.withTransaction with this DAO.
       return RoomDatabaseKt.withTransaction(this.__db, new InsertEventWithDetailsTransaction(this, eventDetails), $completion);
    }
 
    @Override
    public Object replaceEventWithDetails(EventWithDetails eventDetails, Continuation<? super Unit> $completion) {
-      // Runs ReplaceEventWithDetailsTransaction through TransactionRunner.withTransaction, the
+      // Runs ReplaceEventWithDetailsTransaction through RoomDatabaseKt.withTransaction, the
       // same way as the insert.
       return RoomDatabaseKt.withTransaction(this.__db, new ReplaceEventWithDetailsTransaction(this, eventDetails), $completion);
    }
@@ -1365,7 +1365,7 @@ public final class EventDaoImpl extends EventDao {
    @Override
    public Object updateEventWithDetails(EventEntity event, EntityIdMap<ActionEntity, Long> newIdsMap, EntityIdMap<ConditionEntity, Long> newConditionIdsMap, Continuation<? super Unit> $completion) {
       // Both id maps are passed unchanged to UpdateEventWithDetailsTransaction, which runs through
-      // TransactionRunner.withTransaction.
+      // RoomDatabaseKt.withTransaction.
       return RoomDatabaseKt.withTransaction(this.__db, new UpdateEventWithDetailsTransaction(this, event, newIdsMap, newConditionIdsMap), $completion);
    }
 
