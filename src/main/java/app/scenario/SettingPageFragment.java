@@ -73,7 +73,7 @@ public final class SettingPageFragment extends BaseFragment implements ActionTim
         actionTimeSetting.setClickActionDelay(
                 ResourceUtils.getNextActionDelay(ResourceUtils.getEventPreferences(requireContext()),requireContext())
         );
-        actionTimeSetting.setSwipeActionDelay(
+        actionTimeSetting.setSwipeDuration(
                 ResourceUtils.getLastSwipeDuration(ResourceUtils.getEventPreferences(requireContext()),requireContext())
         );
         View loopSettingPan = layout.findViewById(R.id.loop_setting_pan);
@@ -244,7 +244,7 @@ public final class SettingPageFragment extends BaseFragment implements ActionTim
     }
 
     @Override
-    public void onSwipeDelayChanged(long duration) {
+    public void onSwipeDurationChanged(long duration) {
         ResourceUtils.getEventPreferences(requireContext()).edit()
                 .putLong("Last_Swipe_Duration",duration)
                 .apply();

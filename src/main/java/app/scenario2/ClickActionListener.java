@@ -38,13 +38,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 1:
                 FeedbackDialog this$02 = (FeedbackDialog) this.target;
-                int i2 = FeedbackDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 this$02.dismiss();
                 return;
             default:
                 VipSubscribeDialog this$03 = (VipSubscribeDialog) this.target;
-                int i3 = VipSubscribeDialog.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 TextView textView = this$03.checkBox;
                 if (textView == null) {

@@ -73,7 +73,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 FeedbackDialog this$02 = (FeedbackDialog) this.target;
-                int i2 = FeedbackDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 EditText editText = this$02.textEdit;
                 if (editText == null) {

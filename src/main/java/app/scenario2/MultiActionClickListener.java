@@ -83,13 +83,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 FeedbackDialog feedbackDialog = (FeedbackDialog) this.target;
-                int i3 = FeedbackDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(feedbackDialog, "this$0");
                 feedbackDialog.dismiss();
                 return;
             default:
                 SatisfactionDialog satisfactionDialog = (SatisfactionDialog) this.target;
-                int i4 = SatisfactionDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(satisfactionDialog, "this$0");
                 satisfactionDialog.dismiss();
                 // This path always reports false to the callback, after dismiss() has run.

@@ -42,7 +42,6 @@ public final class PurchaseResultRunnable implements Runnable {
             default:
                 boolean z2 = this.purchased;
                 VipSubscribeDialog this$02 = (VipSubscribeDialog) this.owner;
-                int i2 = VipSubscribeDialog.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Success publishes TRUE to onResult before dismiss() and a long toast.
                 // Failure only shows a toast and leaves onResult untouched.

@@ -51,7 +51,7 @@ public final class ActionConfigDialog extends BaseDialogFragment implements View
       Objects.requireNonNull(swipeAction.getNextActionDelay());
       Objects.requireNonNull(swipeAction.getSwipeDuration());
       settingPan.setClickActionDelay(swipeAction.getNextActionDelay());
-      settingPan.setSwipeActionDelay(swipeAction.getSwipeDuration());
+      settingPan.setSwipeDuration(swipeAction.getSwipeDuration());
     }
     rootView.findViewById(R.id.cancel_btn).setOnClickListener(this);
     rootView.findViewById(R.id.confirm_btn).setOnClickListener(this);
@@ -102,9 +102,9 @@ public final class ActionConfigDialog extends BaseDialogFragment implements View
         action.setChanged(true);
       }
       // Each delay is compared on its own, and either one differing marks the action changed.
-      final long swipeActionDelay = settingPan.getSwipeActionDelay();
-      if (((Action.SwipeAction) action).getSwipeDuration() != swipeActionDelay) {
-        ((Action.SwipeAction) action).setSwipeDuration(swipeActionDelay);
+      final long swipeDuration = settingPan.getSwipeDuration();
+      if (((Action.SwipeAction) action).getSwipeDuration() != swipeDuration) {
+        ((Action.SwipeAction) action).setSwipeDuration(swipeDuration);
         action.setChanged(true);
       }
     }

@@ -21,7 +21,6 @@ public final class LoopSettingPanCheckListener implements CompoundButton.OnCheck
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         LoopSettingPan.LoopSettingListener loopSettingListener;
         LoopSettingPan settingPan2 = this.settingPan;
-        int i = LoopSettingPan.MODE_NONE;
         Intrinsics.checkNotNullParameter(settingPan2, "this$0");
         // Checked sends 1 and unchecked sends 0 to onLoopToggled.
         if (b) {

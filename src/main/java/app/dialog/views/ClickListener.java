@@ -27,7 +27,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             default:
                 DialogFragment dialogFragment = (SatisfactionDialog) this.target;
-                int i = SatisfactionDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;

@@ -25,7 +25,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 SatisfactionDialog satisfactionDialog = (SatisfactionDialog) this.target;
-                int i = SatisfactionDialog.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(satisfactionDialog, "this$0");
                 satisfactionDialog.dismiss();
                 satisfactionDialog.callback.invoke(Boolean.TRUE);

@@ -42,7 +42,7 @@ public final class ActionTimeSettingPan extends FrameLayout implements View.OnFo
         if (v == clickActionDelay) {
             listener.onClickDelayChanged(getClickActionDelay());
         } else {
-            listener.onSwipeDelayChanged(getSwipeActionDelay());
+            listener.onSwipeDurationChanged(getSwipeDuration());
         }
     }
 
@@ -50,7 +50,7 @@ public final class ActionTimeSettingPan extends FrameLayout implements View.OnFo
         return readMillis(clickActionDelay);
     }
 
-    public final long getSwipeActionDelay() {
+    public final long getSwipeDuration() {
         return readMillis(swipeActionDelay);
     }
 
@@ -58,8 +58,8 @@ public final class ActionTimeSettingPan extends FrameLayout implements View.OnFo
         clickActionDelay.setText(String.valueOf(delay));
     }
 
-    public final void setSwipeActionDelay(long delay) {
-        swipeActionDelay.setText(String.valueOf(delay));
+    public final void setSwipeDuration(long duration) {
+        swipeActionDelay.setText(String.valueOf(duration));
     }
 
     /** Locks or unlocks both fields. */
@@ -80,6 +80,6 @@ public final class ActionTimeSettingPan extends FrameLayout implements View.OnFo
     public interface ActionTimeListener {
         void onClickDelayChanged(long duration);
 
-        void onSwipeDelayChanged(long duration);
+        void onSwipeDurationChanged(long duration);
     }
 }
