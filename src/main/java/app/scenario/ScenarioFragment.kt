@@ -65,7 +65,7 @@ class ScenarioFragment(context: Context) : BaseFragment() {
             childFragmentManager.beginTransaction().replace(R.id.scenario_list_container, ScenarioListFragment()).commit()
         }
         model.setOwner(this)
-        model.setEventIdInput(System.currentTimeMillis())
+        model.refreshEvents(System.currentTimeMillis())
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 model.events.collect {

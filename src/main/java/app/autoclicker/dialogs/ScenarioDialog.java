@@ -55,7 +55,7 @@ public final class ScenarioDialog extends DialogFragment implements View.OnClick
     eventListModel.setOwner(this);
     // The current time in milliseconds at construction is handed to the model as its event id
     // input.
-    eventListModel.setEventIdInput(System.currentTimeMillis());
+    eventListModel.refreshEvents(System.currentTimeMillis());
   }
 
   @Override

@@ -72,8 +72,8 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
     }
 
     @Override
-    public final void onStop(boolean z) {
-        if (z && this.showing) {
+    public final void onStop(boolean hide) {
+        if (hide && this.showing) {
             hideKeyboard();
             Dialog currentDialog = this.dialog;
             if (currentDialog != null) {
@@ -81,7 +81,7 @@ public abstract class BaseDialogFragment extends LifecycleComponent {
             }
             this.showing = false;
         }
-        super.onStop(z);
+        super.onStop(hide);
     }
 
     @Override

@@ -40,9 +40,8 @@ class CopyEventTask(
         }
 
         // 获取可用的“空位”，如 1、2、3...
-        val i = model.findNextNumberedName(base, matchType)
         // With no free number returned, "Tap" becomes "Tap (1)".
-        val displayNumber = i ?: "1"
+        val displayNumber = model.findNextNumberedName(base, matchType) ?: "1"
 
         val newName = "$base ($displayNumber)"
 

@@ -27,7 +27,7 @@ class EventListModel(
     val repository = ClickServiceHelper.getInstance(context)
 
     private val selectedEventId = MutableStateFlow<Long?>(null)
-    private val eventIdInput = MutableStateFlow<Long?>(null)
+    private val refreshTrigger = MutableStateFlow<Long?>(null)
     val eventIdFlow: StateFlow<Long?> = selectedEventId
     /**
      * A null id switches to an empty flow, which emits nothing, so selectedEvent keeps the last
@@ -54,10 +54,10 @@ class EventListModel(
         initialValue = null
     )
     /**
-     * The id value is ignored: the first non-null input starts observing all events, and each new
+     * The stamp is ignored: the first non-null one starts observing all events, and each new
      * value restarts that observation.
      */
-    val events = eventIdInput.filterNotNull().flatMapLatest {
+    val events = refreshTrigger.filterNotNull().flatMapLatest {
         repository.observeEvents()
     }.stateIn(
         scope = viewModelScope,
@@ -68,8 +68,8 @@ class EventListModel(
     private val selectedIndex = MutableStateFlow(1)
     val indexFlow: StateFlow<Int> = selectedIndex
 
-    fun setEventIdInput(eventId: Long) {
-        this.eventIdInput.value = eventId
+    fun refreshEvents(stamp: Long) {
+        this.refreshTrigger.value = stamp
     }
 
     suspend fun parseEvent(text: String): ClickProfile? {
