@@ -1,7 +1,6 @@
 package app.scenario2;
 
 import android.content.DialogInterface;
-import android.widget.EditText;
 
 import databinding.DialogEditTextBinding;
 import androidx.lifecycle.ViewModelKt;
